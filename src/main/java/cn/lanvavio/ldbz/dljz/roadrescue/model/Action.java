@@ -1,0 +1,4 @@
+package cn.lanvavio.ldbz.dljz.roadrescue.model;
+
+public class Action {
+}

@@ -1,0 +1,92 @@
+package cn.lanvavio.ldbz.dljz.roadrescue.model.form;
+
+import java.util.Date;
+
+public class Dfcl {
+	private static final long serialVersionUID = 3529277182981566083L;
+	private Integer id;
+	private Integer sqId;
+	private String sqLb;
+	private String yjLb;
+	private String yjJg;
+	private String yj;
+	private String czr;
+	private String czrXm;
+	private Date czSj;
+	private String czrDptMch;
+	private Long actUserInsId;
+	private String dfthyy;
+	
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
+	public Integer getSqId() {
+		return sqId;
+	}
+	public void setSqId(Integer sqId) {
+		this.sqId = sqId;
+	}
+	public String getSqLb() {
+		return sqLb;
+	}
+	public void setSqLb(String sqLb) {
+		this.sqLb = sqLb;
+	}
+	public String getYjLb() {
+		return yjLb;
+	}
+	public void setYjLb(String yjLb) {
+		this.yjLb = yjLb;
+	}
+	public String getYjJg() {
+		return yjJg;
+	}
+	public void setYjJg(String yjJg) {
+		this.yjJg = yjJg;
+	}
+	public String getYj() {
+		return yj;
+	}
+	public void setYj(String yj) {
+		this.yj = yj;
+	}
+	public String getCzr() {
+		return czr;
+	}
+	public void setCzr(String czr) {
+		this.czr = czr;
+	}
+	public Date getCzSj() {
+		return czSj;
+	}
+	public void setCzSj(Date czSj) {
+		this.czSj = czSj;
+	}
+	public String getCzrXm() {
+		return czrXm;
+	}
+	public void setCzrXm(String czrXm) {
+		this.czrXm = czrXm;
+	}
+	public String getCzrDptMch() {
+		return czrDptMch;
+	}
+	public void setCzrDptMch(String czrDptMch) {
+		this.czrDptMch = czrDptMch;
+	}
+	public Long getActUserInsId() {
+		return actUserInsId;
+	}
+	public void setActUserInsId(Long actUserInsId) {
+		this.actUserInsId = actUserInsId;
+	}
+	public String getDfthyy() {
+		return dfthyy;
+	}
+	public void setDfthyy(String dfthyy) {
+		this.dfthyy = dfthyy;
+	}
+}

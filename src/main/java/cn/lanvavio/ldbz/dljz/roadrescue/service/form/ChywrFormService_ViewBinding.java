@@ -1,0 +1,50 @@
+package cn.lanvavio.ldbz.dljz.roadrescue.service.form;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.lanvavio.ldbz.dljz.roadrescue.R;
+
+public class ChywrFormService_ViewBinding implements Unbinder {
+  private ChywrFormService target;
+
+  private View addLayoutView;
+
+  @UiThread
+  public ChywrFormService_ViewBinding(final ChywrFormService target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.addLayout, "field 'addLayout' and method 'add'");
+    target.addLayout = Utils.castView(view, R.id.addLayout, "field 'addLayout'", LinearLayout.class);
+    addLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.add();
+      }
+    });
+    target.lvList = Utils.findRequiredViewAsType(source, R.id.lvList, "field 'lvList'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChywrFormService target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.addLayout = null;
+    target.lvList = null;
+
+    addLayoutView.setOnClickListener(null);
+    addLayoutView = null;
+  }
+}

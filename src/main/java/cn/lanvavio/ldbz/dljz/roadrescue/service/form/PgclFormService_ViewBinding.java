@@ -1,0 +1,32 @@
+package cn.lanvavio.ldbz.dljz.roadrescue.service.form;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.lanvavio.ldbz.dljz.roadrescue.R;
+
+public class PgclFormService_ViewBinding implements Unbinder {
+  private PgclFormService target;
+
+  @UiThread
+  public PgclFormService_ViewBinding(PgclFormService target, View source) {
+    this.target = target;
+
+    target.lvList = Utils.findRequiredViewAsType(source, R.id.lvList, "field 'lvList'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PgclFormService target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvList = null;
+  }
+}

@@ -1,0 +1,7 @@
+package cn.lanvavio.ldbz.dljz.roadrescue.share.wx;
+
+public interface OnResponseListener {
+    void onSuccess();
+    void onFail(String msg);
+    void onCancel();
+}

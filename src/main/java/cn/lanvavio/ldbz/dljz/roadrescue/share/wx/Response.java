@@ -1,0 +1,4 @@
+package cn.lanvavio.ldbz.dljz.roadrescue.share.wx;
+
+public class Response {
+}

@@ -1,0 +1,37 @@
+package cn.lanvavio.ldbz.dljz.roadrescue.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.lanvavio.ldbz.dljz.roadrescue.R;
+
+public class SeeFormPhotoActivity_ViewBinding implements Unbinder {
+  private SeeFormPhotoActivity target;
+
+  @UiThread
+  public SeeFormPhotoActivity_ViewBinding(SeeFormPhotoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SeeFormPhotoActivity_ViewBinding(SeeFormPhotoActivity target, View source) {
+    this.target = target;
+
+    target.lvList = Utils.findRequiredViewAsType(source, R.id.lvList, "field 'lvList'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SeeFormPhotoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvList = null;
+  }
+}

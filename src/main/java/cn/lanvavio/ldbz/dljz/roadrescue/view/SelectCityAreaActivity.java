@@ -1,0 +1,13 @@
+package cn.lanvavio.ldbz.dljz.roadrescue.view;
+
+import android.os.Bundle;
+
+import cn.lanvavio.ldbz.dljz.roadrescue.R;
+
+public class SelectCityAreaActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_select_city_area);
+    }
+}
