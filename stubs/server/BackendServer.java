@@ -33,7 +33,7 @@ import java.util.function.Consumer;
  */
 public final class BackendServer {
 
-    public static final String HOST = "127.0.0.1";
+    public static final String HOST = System.getProperty("backend.host", "127.0.0.1");
     public static final int PORT = Integer.getInteger("backend.port", 18000);
     public static final String DATA_FILE = "stubs/server/data.json";
 
