@@ -34,12 +34,15 @@ final class RecoveryApi {
         route("GET", "/succour/v1/auth/hx/work/allWorkList", r -> list(r, c -> "15".equals(c.getString("procDefId"))
                 && !c.getBooleanValue("draft")));
 
+        route("GET", "/succour/v1/auth/df/work/dbWorkList", r -> todo(r, c -> c.getString("sqType") != null));
+        route("GET", "/succour/v1/auth/zc/work/dbWorkList", r -> todo(r, c -> "5".equals(c.getString("procDefId"))));
+
         route("GET", "/succour/v1/auth/zc/query/listZcList", r -> {
             WorkflowApi.worker(r.need("loginUserId"));
             String kw = r.p("userName", "").trim();
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject df : db().where("cases", c -> "已支付".equals(c.getString("status"))
-                    && c.getString("shrName").contains(kw) && recovery(c.getString("procInsId"), false) == null)) {
+                    && c.getString("shrName").contains(kw) && !filed(c.getString("procInsId")))) {
                 JSONObject e = new JSONObject(true);
                 JSONObject work = df.getJSONObject("forms").getJSONObject("sq").getJSONObject("workInfo");
                 e.put("id", df.getString("id"));
@@ -203,6 +206,56 @@ final class RecoveryApi {
         List<JSONObject> zc = db().where("cases", c -> "5".equals(c.getString("procDefId"))
                 && dfProcInsId.equals(c.getString("dfProcInsId")) && (!draftOnly || c.getBooleanValue("draft")));
         return zc.isEmpty() ? null : zc.get(0);
+    }
+
+    private static boolean filed(String dfProcInsId) {
+        JSONObject zc = recovery(dfProcInsId, false);
+        return zc != null && !zc.getBooleanValue("draft");
+    }
+
+    /** Seeds finished recoveries (data.json zcSeeds; runs after WorkflowApi.seed): filed, amount recovered, closed. */
+    static void seed(Store s) {
+        for (Object o : s.list("zcSeeds")) {
+            JSONObject sd = (JSONObject) o;
+            JSONObject f = new JSONObject(true);
+            f.put("loginUser", JSON.parseObject("{\"id\":\"2\"}"));
+            f.put("zcpg", sd.getJSONObject("zcpg"));
+            saveZcpg(f, null, true);
+            JSONObject zc = recovery(sd.getJSONObject("zcpg").getString("dfProcInsId"), false);
+            JSONObject zhmx = sd.getJSONObject("zhmx");
+            zhmx.put("zcId", zc.getString("id"));
+            zhmx.put("qrSj", zhmx.getString("zhSj"));
+            saveRecord("zhmx", zhmx, null);
+            zc.put("ended", true);
+            zc.put("actDefId", "");
+            zc.put("actUserInsId", "");
+            zc.put("pointName", "结案");
+            zc.put("status", "追偿完成");
+        }
+    }
+
+    /** The to-do search (SearchListActivity): open cases, keyword = victim name, received between the dates. */
+    private static Object todo(BackendServer.Req r, Predicate<JSONObject> which) {
+        WorkflowApi.worker(r.need("loginUserId"));
+        String kw = r.p("userName", "").trim();
+        String from = r.p("startTime", "");
+        String to = r.p("endTime", "") + "~";
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject c : db().where("cases", c -> which.test(c) && !c.getBooleanValue("draft")
+                && !c.getBooleanValue("ended") && c.getString("shrName").contains(kw)
+                && c.getString("receiveTime").compareTo(from) >= 0 && c.getString("receiveTime").compareTo(to) < 0)) {
+            JSONObject w = row(c);
+            w.put("receiveTime", c.getString("receiveTime"));
+            w.put("actName", c.getString("actName"));
+            w.put("dqCzr", c.getString("lastUser"));
+            rows.add(w);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("start", 0);
+        data.put("limit", rows.size());
+        data.put("totalCount", rows.size());
+        data.put("data", rows);
+        return data;
     }
 
     /** Saves a sub-record (zcdx, zhmx, chywr, tjsm) of a recovery case: new ones get an id. */

@@ -41,6 +41,7 @@ final class WorkflowApi {
 
     static void register() {
         BackendServer.onLoad(WorkflowApi::seed);
+        BackendServer.onLoad(RecoveryApi::seed);
         String[][] df = {{"qj", "2"}, {"sz", "3"}, {"kn", "4"}};
         for (String[] t : df) {
             route("POST", "/succour/v1/auth/df/" + t[0] + "/add", r -> file(r, t[1], true));

@@ -33,10 +33,10 @@ public class BaseSearchActivity extends BaseActivity {
     }
 
     /**
-     * 查询地址，默认为追偿工作查询
+     * 查询地址，默认为追偿待办查询
      */
     public String getUrl() {
-        return "/succour/v1/auth/zc/work/allWorkList";
+        return "/succour/v1/auth/zc/work/dbWorkList";
     }
 
     public void search(View view) {

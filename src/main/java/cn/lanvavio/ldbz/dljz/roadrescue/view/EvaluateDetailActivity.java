@@ -208,7 +208,7 @@ public class EvaluateDetailActivity extends BaseActivity{
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(EvaluateDetailActivity.this, UpdatePhotoActivity.class);
-                            intent.putExtra("id", zcdxFormService.getZcId());
+                            intent.putExtra("id", String.valueOf(zcdxFormService.getZcId()));
                             intent.putExtra("procDefId","5");
                             intent.putExtra("procInsId", zcdxFormService.getValue("procInsId"));
                             intent.putExtra("ok",true);

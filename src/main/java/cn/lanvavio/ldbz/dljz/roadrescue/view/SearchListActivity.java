@@ -76,6 +76,7 @@ public class SearchListActivity extends BaseActivity {
             }
         });
         adapter = new SearchAdapter(this, list);
+        listView.setAdapter(adapter);
     }
 
     private boolean hasMore() {
