@@ -223,4 +223,17 @@ public class WorkbenchTest {
             assertTrue(((android.view.ViewGroup) file.findViewById(R.id.formItemLayout)).getChildCount() > 0);
         }
     }
+
+    @Test
+    public void todoSearchListsTheOpenCasesOfTheVictim() {
+        SearchSqActivity search = Robolectric.buildActivity(SearchSqActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.etUserName)).setText("周海");
+        clickText(search, "查询");
+        SearchListActivity result = Robolectric.buildActivity(SearchListActivity.class, next(search)).setup().get();
+        assertEquals("申请查询", text(result, R.id.txt_title));
+        listed(result, 1);
+        View row = ((ListView) result.findViewById(R.id.lvList)).getAdapter().getView(0, null, null);
+        assertTrue(((TextView) row.findViewById(R.id.tvTitle)).getText().toString().contains("周海"));
+        assertEquals("初审理算", ((TextView) row.findViewById(R.id.tvActName)).getText().toString());
+    }
 }
