@@ -6,22 +6,17 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import cn.lanvavio.ldbz.dljz.roadrescue.App;
 import cn.lanvavio.ldbz.dljz.roadrescue.R;
 import cn.lanvavio.ldbz.dljz.roadrescue.component.datepicker.CustomDatePicker;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.AccidentApplyQueryRequest;
-import cn.lanvavio.ldbz.dljz.roadrescue.model.Option;
 import cn.lanvavio.ldbz.dljz.roadrescue.service.AccidentApplyService;
 import cn.lanvavio.ldbz.dljz.roadrescue.uitl.HttpClient;
 import cn.lanvavio.ldbz.dljz.roadrescue.uitl.IdCardUtil;
 
 import com.alibaba.fastjson.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -30,8 +25,6 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class ApplyQueryActivity extends BaseActivity {
 
-    private Spinner spPersonType;
-    private Spinner spFeeType;
     private EditText etIdCard;
     private TextView tvBeginTime;
     private EditText etName;
@@ -43,44 +36,20 @@ public class ApplyQueryActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        personType = getIntent().getIntExtra("personType", 0);
+        feeType = getIntent().getIntExtra("feeType", 0);
+        //从首页进入时先选择申请人身份和申请类型（ToApplyActivity → ApplyTypeActivity 带着两者回到本页）
+        if (personType == 0) {
+            startActivity(new Intent(this, ToApplyActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_apply_query);
-        spPersonType = (Spinner) findViewById(R.id.spPersonType);
-        spFeeType = (Spinner) findViewById(R.id.spFeeType);
         etIdCard = (EditText) findViewById(R.id.etIdCard);
         tvBeginTime = (TextView) findViewById(R.id.tvBeginTime);
         etName = (EditText) findViewById(R.id.etName);
         accidentApplyService = new AccidentApplyService();
-
-        personType = getIntent().getIntExtra("personType", 0);
-        feeType = getIntent().getIntExtra("feeType", 0);
-        //从首页进入时由申请人选择身份和申请类型
-        if (personType == 0) {
-            spPersonType.setAdapter(new SelectAdapter(this, buildPersonTypes()));
-            findViewById(R.id.personTypeLayout).setVisibility(View.VISIBLE);
-        }
-        if (feeType == 0) {
-            spFeeType.setAdapter(new SelectAdapter(this, buildFeeTypes()));
-            findViewById(R.id.feeTypeLayout).setVisibility(View.VISIBLE);
-        }
         new CustomDatePicker(this, tvBeginTime);
-    }
-
-    private List<Option> buildPersonTypes() {
-        List<Option> options = new ArrayList<>(5);
-        options.add(new Option(String.valueOf(ApplyNewActivity.Param.TYPE_SHOUHAIREN), "受害人"));
-        options.add(new Option(String.valueOf(ApplyNewActivity.Param.TYPE_QINSHU), "受害人亲属"));
-        options.add(new Option(String.valueOf(ApplyNewActivity.Param.TYPE_ZHAOSHIREN), "肇事人"));
-        options.add(new Option(String.valueOf(ApplyNewActivity.Param.TYPE_YIYUAN), "医院"));
-        options.add(new Option(String.valueOf(ApplyNewActivity.Param.TYPE_JIAOJIN), "交警"));
-        return options;
-    }
-
-    private List<Option> buildFeeTypes() {
-        List<Option> options = new ArrayList<>(3);
-        options.add(new Option("1", "抢救费"));
-        options.add(new Option("2", "丧葬费"));
-        options.add(new Option("3", "困难救助"));
-        return options;
     }
 
     public void query(View view) {
@@ -104,9 +73,6 @@ public class ApplyQueryActivity extends BaseActivity {
             toast("请填写受害人姓名");
             return;
         }
-        final int personType = this.personType != 0 ? this.personType : Integer.parseInt(getSpinnerValue(spPersonType));
-        final int feeType = this.feeType != 0 ? this.feeType : Integer.parseInt(getSpinnerValue(spFeeType));
-
         AccidentApplyQueryRequest request = new AccidentApplyQueryRequest();
         request.setApplytype(feeType);
         request.setIdcard(idCard);
