@@ -168,6 +168,10 @@ public class ApplyFlowTest {
         waitFor("review result", () -> text(victim, R.id.tvApproveStatus).length() > 0);
         assertEquals("审核拒绝", text(victim, R.id.tvApproveStatus));
         assertEquals("处理过程:身份证照片不清晰", text(victim, R.id.tvApproveComment));
+        ((ViewGroup) victim.findViewById(R.id.flexIdCard)).getChildAt(0).findViewById(R.id.ivPhoto).performClick();
+        Intent big = next(victim);
+        assertTrue(big.getStringExtra("urls").endsWith("/idcard1.png"));
+        assertEquals("1/1", text(open(big), R.id.txt_title));
         type(victim, R.id.etTelNo, "13800000009");
         photo(victim, R.id.ivIdCard, R.id.flexIdCard);
         clickText(victim, "再次提交");
