@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.lanvavio.ldbz.dljz.roadrescue.App;
 import cn.lanvavio.ldbz.dljz.roadrescue.R;
 import cn.lanvavio.ldbz.dljz.roadrescue.component.datepicker.CustomDatePicker;
+import cn.lanvavio.ldbz.dljz.roadrescue.event.ApplyConfirmSuccess;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.AccidentApplyQueryRequest;
 import cn.lanvavio.ldbz.dljz.roadrescue.service.AccidentApplyService;
 import cn.lanvavio.ldbz.dljz.roadrescue.uitl.HttpClient;
@@ -19,6 +20,7 @@ import cn.lanvavio.ldbz.dljz.roadrescue.uitl.IdCardUtil;
 import com.alibaba.fastjson.JSONObject;
 
 import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 申请前查询：按身份证号、事故时间、受害人姓名查找已有的事故申请，再进入案件申请
@@ -98,6 +100,8 @@ public class ApplyQueryActivity extends BaseActivity {
                 intent.putExtra("name", name);
                 intent.putExtra("callFlag", earlier == null ? 0 : 1);
                 startActivity(intent);
+                EventBus.getDefault().post(new ApplyConfirmSuccess());
+                finish();
             }
         });
     }

@@ -99,6 +99,7 @@ public class ApplyFlowTest {
         type(query, R.id.etName, "钱小伟");
         clickText(query, "查询并申请");
         Activity apply = open(next(query));
+        assertTrue(chooser.isFinishing() && type.isFinishing() && query.isFinishing());
         assertEquals("320102199001010010", text(apply, R.id.etIdCard));
 
         clickText(apply, "下一步");
