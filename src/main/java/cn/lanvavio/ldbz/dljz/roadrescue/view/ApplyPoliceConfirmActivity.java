@@ -250,10 +250,10 @@ public class ApplyPoliceConfirmActivity extends BaseActivity {
         etPoliceName.setEnabled(enable);
         etPoliceTelNo.setEnabled(enable);
 
-        ivInjuredNoFacePic.setClickable(false);
-        ivJqxNotifyPic.setClickable(false);
-        ivRenDingShuPic.setClickable(false);
-        ivSimpleNotePic.setClickable(false);
+        ivInjuredNoFacePic.setClickable(enable);
+        ivJqxNotifyPic.setClickable(enable);
+        ivRenDingShuPic.setClickable(enable);
+        ivSimpleNotePic.setClickable(enable);
     }
 
     @Override
