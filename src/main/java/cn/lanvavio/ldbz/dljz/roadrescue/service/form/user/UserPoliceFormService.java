@@ -93,8 +93,8 @@ public class UserPoliceFormService extends UserBaseFormService {
             if (jsonObject.containsKey("injurednofacepic")) {
                 addUploadUrl(jsonObject.getString("injurednofacepic"), flexInjuredNoFacePic, tvInjuredNoFacePicNum);
             }
-            if (jsonObject.containsKey("ivjqxnotifypic")) {
-                addUploadUrl(jsonObject.getString("ivjqxnotifypic"), flexJqxNotifyPic, tvJqxNotifyPicNum);
+            if (jsonObject.containsKey("jqxnotifypic")) {
+                addUploadUrl(jsonObject.getString("jqxnotifypic"), flexJqxNotifyPic, tvJqxNotifyPicNum);
             }
         }
     }
