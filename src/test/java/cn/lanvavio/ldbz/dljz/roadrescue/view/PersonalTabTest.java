@@ -144,6 +144,24 @@ public class PersonalTabTest {
     }
 
     @Test
+    public void entriesOpenTheirScreens() {
+        MainActivity main = personalTab("1");
+        main.findViewById(R.id.tvMyApply).performClick();
+        next(main, MyApplyActivity.class);
+        clickText(main, "联系我们");
+        next(main, ContactUsActivity.class);
+        clickText(main, "关于我们");
+        next(main, WebViewActivity.class);
+        for (android.support.v4.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof PersonalFragment) {
+                tab.getView().findViewById(R.id.shareBtn).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void newerServerVersionLightsTheMark() {
         MainActivity main = personalTab("1");
         main.findViewById(R.id.layout_version).performClick();
