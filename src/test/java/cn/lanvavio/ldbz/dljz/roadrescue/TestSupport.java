@@ -19,8 +19,16 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /** Starts the backend stand-in once; also re-enables ButterKnife clicks that an earlier test left blocked. */
     public static void startServer() {
         BackendServer.start();
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Clicks the view that shows this text, as a user taps a labelled button. */
