@@ -44,7 +44,7 @@ public class FileUploadUtil {
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
                         UploadResult uploadResult = null;
-                        if (msg !=null && msg.what == HttpClient.SUCCESS){
+                        if (msg !=null && msg.arg1 == HttpClient.SUCCESS){
                             uploadResult = JSONObject.parseObject(msg.obj.toString(), UploadResult.class);
                         }
                         if (resultListener !=null){
@@ -61,7 +61,7 @@ public class FileUploadUtil {
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
                         UploadResult uploadResult = null;
-                        if (msg !=null && msg.what == HttpClient.SUCCESS){
+                        if (msg !=null && msg.arg1 == HttpClient.SUCCESS){
                             uploadResult = JSONObject.parseObject(msg.obj.toString(), UploadResult.class);
                         }
                         if (resultListener !=null){
