@@ -135,6 +135,7 @@ public class ApplyWizardTest {
         type(address, R.id.etAddress, "中山路100号");
         clickText(address, "确定");
         shadowOf(a).receiveResult(toAddress.intent, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+        shadowOf(a).clearNextStartedActivities();
         assertEquals("中山路100号", ((TextView) a.findViewById(R.id.etAddress)).getText().toString());
         if (escaped) {
             select(a, R.id.spReasonType, 2);
@@ -262,6 +263,10 @@ public class ApplyWizardTest {
         type(fee, R.id.sqInfo_sqJe, "8000");
         type(fee, R.id.sqr_xm, "钱大");
         select(fee, R.id.sqr_zjLx, 0);
+        type(fee, R.id.sqr_zjh, "110105194912310021");
+        clickText(fee, "下一步");
+        assertEquals("身份证号码校验位错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(fee).getNextStartedActivity());
         type(fee, R.id.sqr_zjh, "11010519491231002X");
         type(fee, R.id.sqr_sj, "13700004444");
         select(fee, R.id.sqr_sqrLb, 0);
