@@ -31,6 +31,7 @@ import cn.lanvavio.ldbz.dljz.roadrescue.model.User;
 import cn.lanvavio.ldbz.dljz.roadrescue.view.apply.SqActivity;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONPath;
 
 import java.util.List;
 
@@ -195,7 +196,7 @@ public class ApplyWizardTest {
         assertEquals(procDefId, upload.getStringExtra("procDefId"));
 
         List<JSONObject> cases = BackendServer.store().where("cases", c -> "钱小二".equals(
-                c.getJSONObject("forms").getJSONObject("sq").getJSONObject("sqInfo").getString("shrXm")));
+                JSONPath.eval(c, "$.forms.sq.sqInfo.shrXm")));
         assertEquals(2, cases.size());
         assertTrue(cases.get(0).getBooleanValue("draft"));
         assertFalse(cases.get(1).getBooleanValue("draft"));
