@@ -206,6 +206,12 @@ final class WorkflowApi {
         for (String u : new String[]{"APPSqqjf_zsChange", "APPSqSzf_zsChange", "APPSqKnjz_zsChange"}) {
             action(u, (f, raw, r) -> zsChange(raw));
         }
+        action("APPSqKnjz_changeKnjzFyqk", (f, raw, r) -> {
+            int at = raw.lastIndexOf("&sqId=");
+            JSONObject sq = byId(raw.substring(at + 6)).getJSONObject("forms").getJSONObject("sq");
+            sq.put("fyqk", JSON.parseArray(raw.substring("fyqkData=".length(), at)));
+            return null;
+        });
         action("APPSqqjf_saveLddj4App", (f, raw, r) -> {
             JSONObject lddj = obj(f, "lddj");
             lddj.put("djr", userOf(f, r).getString("id"));

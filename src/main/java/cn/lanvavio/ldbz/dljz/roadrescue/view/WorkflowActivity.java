@@ -210,7 +210,7 @@ public class WorkflowActivity extends BaseActivity {
             reload();
         }else if(resultCode==RESULT_CODE_ZHMX_REMOVE){
             reload();
-        }else if(requestCode == RESULT_CODE_ZHMX_CONFIRM){
+        }else if(resultCode == RESULT_CODE_ZHMX_CONFIRM){
             reload();
         }
     }

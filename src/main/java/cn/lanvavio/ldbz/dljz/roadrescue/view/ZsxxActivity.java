@@ -49,7 +49,7 @@ public class ZsxxActivity extends BaseActivity {
         String data = intent.getStringExtra("data");
         sgId = intent.getStringExtra("sgId");
         sqType = intent.getStringExtra("sqType");
-        isEnable = intent.getBooleanExtra("isEnable", false);
+        isEnable = intent.getBooleanExtra("isEdit", false);
 
         LinearLayout layout = (LinearLayout) findViewById(R.id.zsxxLayout);
         detailService = new ZsxxDetailService(this, layout);

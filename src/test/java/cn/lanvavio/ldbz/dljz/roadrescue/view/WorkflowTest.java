@@ -2,10 +2,15 @@ package cn.lanvavio.ldbz.dljz.roadrescue.view;
 
 import static cn.lanvavio.ldbz.dljz.roadrescue.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -16,26 +21,29 @@ import android.widget.TextView;
 import cn.lanvavio.ldbz.dljz.roadrescue.App;
 import cn.lanvavio.ldbz.dljz.roadrescue.R;
 import cn.lanvavio.ldbz.dljz.roadrescue.TestSupport;
+import cn.lanvavio.ldbz.dljz.roadrescue.model.MenuItem;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.SZFADDRequest;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.User;
 import cn.lanvavio.ldbz.dljz.roadrescue.service.ApplyService;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class WorkflowTest {
-
     @Before
     public void setUp() {
+        // spinners select as on a device (Robolectric's default reports setSelection(-1) as a selection)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         TestSupport.startServer();
         BackendServer.reset();
         JSONObject staff = (JSONObject) BackendServer.store().find("users", "id", "2").clone();
@@ -43,13 +51,20 @@ public class WorkflowTest {
         App.saveUser(staff.toJavaObject(User.class));
     }
 
+    @After
+    public void tearDown() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
     /** Files a funeral-fee advance payment as the wizard does; answers its procInsId. */
-    private static String fileSzf(String victim) {
+    private static String fileSzf(String victim, String reasonType) {
         SZFADDRequest r = new SZFADDRequest();
         r.setVictimName(victim);
         r.setVictimCardId("320102199001011234");
         r.setApplyAmount("8000");
         r.setAccidentAddress("龙蟠路1号");
+        r.setAccidentTime("2026-01-02 08:00");
+        r.setReasonType(reasonType);
         final String[] answer = new String[1];
         new ApplyService().applySzf(r, new Handler(Looper.getMainLooper()) {
             @Override
@@ -75,6 +90,26 @@ public class WorkflowTest {
         return false;
     }
 
+    /** Whether a list (of any form) has a row showing the text. */
+    private static boolean listed(View v, String text) {
+        if (v instanceof ListView) {
+            ListView lv = (ListView) v;
+            for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+                if (shows(lv.getAdapter().getView(i, null, lv), text)) {
+                    return true;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (listed(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Opens the to-do titled so from the to-do list. */
     private static WorkflowActivity open(String title) {
         ToDoListActivity list = Robolectric.buildActivity(ToDoListActivity.class).setup().get();
@@ -92,9 +127,118 @@ public class WorkflowTest {
         return wf;
     }
 
+    /** Taps a popup-menu entry of the workflow screen. */
+    private static void menu(WorkflowActivity wf, String name) {
+        wf.onMenu();
+        PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView lv = (ListView) pop.getContentView().findViewById(R.id.lvMenu);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (name.equals(((MenuItem) lv.getAdapter().getItem(i)).getName())) {
+                lv.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + name);
+    }
+
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static JSONObject stored(String procInsId) {
+        return BackendServer.store().find("cases", "procInsId", procInsId);
+    }
+
+    /** Opens the to-do, gives the opinion 同意 and taps the button. */
+    private static void agree(String title, String button, String field, String value) {
+        WorkflowActivity wf = open(title);
+        settle();
+        if (field != null) {
+            EditText e = (EditText) wf.findViewById(wf.getResources().getIdentifier(field, "id", wf.getPackageName()));
+            e.setText(value);
+        }
+        wf.yjJg.setSelection(0);
+        wf.clyj.setText("同意");
+        settle();
+        menu(wf, button);
+        waitFor("submitted", wf::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void agreedPaymentMovesOnUntilPaidAndLeavesTheList() {
+        String title = "丧葬费垫付申请-周海";
+        String procInsId = BackendServer.store().find("cases", "title", title).getString("procInsId");
+        agree(title, "提交", "bhlJe", "500");
+        assertEquals("27", stored(procInsId).getString("actDefId"));
+        assertEquals("500", stored(procInsId).getJSONObject("forms").getJSONObject("lsszf").getString("bhlJe"));
+        agree(title, "提交", null, null);
+        assertEquals("28", stored(procInsId).getString("actDefId"));
+        agree(title, "结案", "fpje", "99999");
+        assertEquals("已支付", stored(procInsId).getString("status"));
+        ToDoListActivity list = Robolectric.buildActivity(ToDoListActivity.class).setup().get();
+        waitFor("list", () -> ((ListView) list.findViewById(R.id.lvList)).getAdapter().getCount() > 0);
+        assertFalse(shows(list.findViewById(R.id.lvList), title));
+    }
+
+    @Test
+    public void returnSendsTheCaseBackToTheChosenNode() {
+        String title = "丧葬费垫付申请-周海";
+        WorkflowActivity wf = open(title);
+        menu(wf, "退回");
+        waitFor("return dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shows(dialog.getWindow().getDecorView(), "受理"));
+        ((EditText) dialog.findViewById(R.id.clyj)).setText("材料不齐，请补充");
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor("returned", wf::isFinishing);
+        assertEquals("已退回", ShadowToast.getTextOfLatestToast());
+        JSONObject c = BackendServer.store().find("cases", "title", title);
+        assertEquals("25", c.getString("actDefId"));
+        assertEquals("退回修改", c.getString("status"));
+    }
+
+    @Test
+    public void atFaultPartyAddedInTheFormIsSavedAndListed() {
+        String procInsId = fileSzf("孙立", "1");
+        WorkflowActivity wf = open("丧葬费垫付申请-孙立");
+        wf.findViewById(R.id.addZsxxLayout).performClick();
+        Intent next = shadowOf(wf).getNextStartedActivity();
+        ZsxxActivity zsxx = Robolectric.buildActivity(ZsxxActivity.class, next).setup().get();
+        settle();
+        ((EditText) zsxx.findViewById(R.id.sj_xm)).setText("吴刚");
+        ((EditText) zsxx.findViewById(R.id.sj_zjh)).setText("320106198811080038");
+        ((EditText) zsxx.findViewById(R.id.syp_zjh)).setText("320106198811080038");
+        ((EditText) zsxx.findViewById(R.id.cph)).setText("苏A12345");
+        zsxx.findViewById(R.id.saveBtn).performClick();
+        waitFor("saved", zsxx::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        JSONObject saved = stored(procInsId).getJSONObject("forms").getJSONArray("zsxx").getJSONObject(0);
+        assertEquals("吴刚", saved.getJSONObject("sj").getString("xm"));
+        assertEquals("苏A12345", saved.getString("cph"));
+        assertTrue(listed(wf.findViewById(R.id.formItemLayout), "吴刚"));
+    }
+
+    @Test
+    public void requiredFieldLeftEmptyShowsItsMessageAndSendsNothing() {
+        String procInsId = fileSzf("孙立", "3");
+        WorkflowActivity wf = open("丧葬费垫付申请-孙立");
+        ((EditText) wf.findViewById(R.id.shp_xm)).setText("");
+        menu(wf, "提交");
+        settle();
+        assertEquals("请填写受害人信息中的姓名", ShadowToast.getTextOfLatestToast());
+        assertFalse(wf.isFinishing());
+        assertEquals("25", stored(procInsId).getString("actDefId"));
+        assertEquals("孙立", stored(procInsId).getJSONObject("forms").getJSONObject("shrxx").getJSONObject("shp").getString("xm"));
+    }
+
     @Test
     public void filedPaymentIsListedAndItsFormsShowWhatWasFiled() {
-        fileSzf("孙立");
+        fileSzf("孙立", "1");
         WorkflowActivity wf = open("丧葬费垫付申请-孙立");
         View forms = wf.findViewById(R.id.formItemLayout);
         assertTrue(shows(forms, "受害人信息"));

@@ -205,8 +205,9 @@ public class KnjzFormService extends DfBaseFormService {
         super.submit();
         String fyqkData = JSONObject.toJSONString(adapter.list);
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("fyqkData", fyqkData);
-        HttpClient.post(URL_FYQK, jsonObject, new Handler() {
+        jsonObject.put("url", URL_FYQK);
+        jsonObject.put("formData", "fyqkData=" + fyqkData + "&sqId=" + getValue("id"));
+        HttpClient.post("/succour/v1/auth/wf/approve", jsonObject, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);

@@ -66,7 +66,7 @@ public class ZcdxFormService extends FormService {
                 Zcdx zcdx = listAdapter.getItem(position);
                 Intent intent = new Intent(activity, ZcdxActivity.class);
                 intent.putExtra("data", JSONObject.toJSONString(zcdx));
-                intent.putExtra("editable", editable);
+                intent.putExtra("isEdit", editable);
                 activity.startActivityForResult(intent, 0);
             }
         });
