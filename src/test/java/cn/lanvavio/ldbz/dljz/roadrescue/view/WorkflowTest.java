@@ -25,6 +25,7 @@ import cn.lanvavio.ldbz.dljz.roadrescue.model.MenuItem;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.SZFADDRequest;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.User;
 import cn.lanvavio.ldbz.dljz.roadrescue.service.ApplyService;
+import cn.lanvavio.ldbz.dljz.roadrescue.uitl.HttpClient;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -234,6 +235,69 @@ import server.BackendServer;
         assertFalse(wf.isFinishing());
         assertEquals("25", stored(procInsId).getString("actDefId"));
         assertEquals("孙立", stored(procInsId).getJSONObject("forms").getJSONObject("shrxx").getJSONObject("shp").getString("xm"));
+    }
+
+    /** A url-style gateway call, as the evaluation screens make it. */
+    private static void gateway(String url, String formData) {
+        JSONObject p = new JSONObject();
+        p.put("url", url);
+        p.put("formData", formData);
+        final int[] code = new int[1];
+        HttpClient.post("/succour/v1/auth/wf/approve", p, new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(android.os.Message msg) {
+                code[0] = JSONObject.parseObject(msg.obj.toString()).getIntValue("code");
+            }
+        });
+        waitFor(url, () -> code[0] == 200);
+    }
+
+    /** The collapsible form of the workflow screen labelled so. */
+    private static View form(WorkflowActivity wf, String label) {
+        ViewGroup forms = (ViewGroup) wf.findViewById(R.id.formItemLayout);
+        for (int i = 0; i < forms.getChildCount(); i++) {
+            View f = forms.getChildAt(i);
+            if (label.equals(((TextView) f.findViewById(R.id.tvName)).getText().toString())) {
+                return f;
+            }
+        }
+        throw new AssertionError("no form " + label);
+    }
+
+    @Test
+    public void recoveryToDoShowsItsFormsAndKeepsProgressNotes() {
+        gateway("APPZc_saveWfZcpg", "zcpg.dfProcInsId=1001&zcpg.zcLx=1&loginUser.id=2");
+        JSONObject zc = BackendServer.store().find("cases", "procDefId", "5");
+        gateway("APPZc_saveWfCl", "workFlowProcess.procInsId=" + zc.getString("procInsId")
+                + "&workFlowProcess.tranId=101&zccl.zcId=" + zc.getString("id") + "&zccl.yjJg=1&zccl.yj=同意&loginUser.id=2");
+        WorkflowActivity wf = open("追偿评估-李建国");
+        for (String label : new String[]{"是否诉讼", "一审判决信息", "二审判决信息", "强制执行", "当事人或保险偿还计划",
+                "案件进展情况说明", "偿还义务人", "情况说明", "处理和审批信息列表"}) {
+            form(wf, label);
+        }
+        form(wf, "案件进展情况说明").findViewById(R.id.addLayout).performClick();
+        Intent next = shadowOf(wf).getNextStartedActivity();
+        TjsmActivity tjsm = Robolectric.buildActivity(TjsmActivity.class, next).setup().get();
+        ((TextView) tjsm.findViewById(R.id.rq)).setText("2026-03-01");
+        ((EditText) tjsm.findViewById(R.id.smNr)).setText("已向法院起诉");
+        tjsm.findViewById(R.id.saveBtn).performClick();
+        waitFor("saved", tjsm::isFinishing);
+        shadowOf(wf).receiveResult(next, shadowOf(tjsm).getResultCode(), shadowOf(tjsm).getResultIntent());
+        assertEquals("已向法院起诉", stored(zc.getString("procInsId")).getJSONObject("forms").getJSONArray("tjsm")
+                .getJSONObject(0).getString("smNr"));
+        waitFor("listed", () -> listed(wf.findViewById(R.id.formItemLayout), "已向法院起诉"));
+    }
+
+    @Test
+    public void advancePaymentOpensReadOnlyFromTheToDo() {
+        WorkflowActivity wf = open("丧葬费垫付申请-周海");
+        menu(wf, "查看垫付");
+        waitFor("info", () -> shadowOf(wf).peekNextStartedActivity() != null);
+        Intent next = shadowOf(wf).getNextStartedActivity();
+        AdvancePaymentInfoActivity info = Robolectric.buildActivity(AdvancePaymentInfoActivity.class, next).setup().get();
+        View forms = info.findViewById(R.id.formItemLayout);
+        assertTrue(shows(forms, "周海"));
+        assertFalse(((EditText) forms.findViewById(R.id.shp_xm)).isFocusable());
     }
 
     @Test
