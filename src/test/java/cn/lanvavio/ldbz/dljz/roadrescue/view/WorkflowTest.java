@@ -41,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
+public class WorkflowTest {
+
     @Before
     public void setUp() {
         // spinners select as on a device (Robolectric's default reports setSelection(-1) as a selection)
@@ -181,8 +183,9 @@ import server.BackendServer;
         assertEquals("28", stored(procInsId).getString("actDefId"));
         agree(title, "结案", "fpje", "99999");
         assertEquals("已支付", stored(procInsId).getString("status"));
+        fileSzf("孙立", "3");
         ToDoListActivity list = Robolectric.buildActivity(ToDoListActivity.class).setup().get();
-        waitFor("list", () -> ((ListView) list.findViewById(R.id.lvList)).getAdapter().getCount() > 0);
+        waitFor("list", () -> shows(list.findViewById(R.id.lvList), "孙立"));
         assertFalse(shows(list.findViewById(R.id.lvList), title));
     }
 
