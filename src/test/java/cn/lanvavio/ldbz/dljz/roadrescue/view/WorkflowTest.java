@@ -273,6 +273,7 @@ public class WorkflowTest {
         JSONObject zc = BackendServer.store().find("cases", "procDefId", "5");
         gateway("APPZc_saveWfCl", "workFlowProcess.procInsId=" + zc.getString("procInsId")
                 + "&workFlowProcess.tranId=101&zccl.zcId=" + zc.getString("id") + "&zccl.yjJg=1&zccl.yj=同意&loginUser.id=2");
+        gateway("APPZc_saveOrUpdateZcdx", "zcdx.zcId=" + zc.getString("id") + "&zcdx.mch=平安保险&zcdx.dxFl=1&loginUser.id=2");
         WorkflowActivity wf = open("追偿评估-李建国");
         for (String label : new String[]{"是否诉讼", "一审判决信息", "二审判决信息", "强制执行", "当事人或保险偿还计划",
                 "案件进展情况说明", "偿还义务人", "情况说明", "处理和审批信息列表"}) {
@@ -289,6 +290,16 @@ public class WorkflowTest {
         assertEquals("已向法院起诉", stored(zc.getString("procInsId")).getJSONObject("forms").getJSONArray("tjsm")
                 .getJSONObject(0).getString("smNr"));
         waitFor("listed", () -> listed(wf.findViewById(R.id.formItemLayout), "已向法院起诉"));
+
+        form(wf, "偿还义务人").findViewById(R.id.addLayout).performClick();
+        next = shadowOf(wf).getNextStartedActivity();
+        ChywrActivity chywr = Robolectric.buildActivity(ChywrActivity.class, next).setup().get();
+        ((EditText) chywr.findViewById(R.id.chJe)).setText("3000");
+        chywr.findViewById(R.id.saveBtn).performClick();
+        waitFor("saved", chywr::isFinishing);
+        JSONObject saved = stored(zc.getString("procInsId")).getJSONObject("forms").getJSONArray("chywr").getJSONObject(0);
+        assertEquals("平安保险", saved.getString("dxXm"));
+        assertEquals("3000", saved.getString("chJe"));
     }
 
     @Test
