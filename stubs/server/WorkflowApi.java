@@ -635,6 +635,7 @@ final class WorkflowApi {
             if (g.equals("qjf") || g.equals("szf") || g.equals("knjz")) {
                 group = (JSONObject) group.clone();
                 group.remove("workFlowProcess");
+                group.remove("fyqk"); // kept by APPSqKnjz_changeKnjzFyqk
                 merge(forms, "sq", group);
             } else if (g.equals("ls") && lsForm != null) {
                 merge(forms, lsForm, group);

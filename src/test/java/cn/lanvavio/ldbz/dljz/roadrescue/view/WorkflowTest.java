@@ -21,6 +21,7 @@ import android.widget.TextView;
 import cn.lanvavio.ldbz.dljz.roadrescue.App;
 import cn.lanvavio.ldbz.dljz.roadrescue.R;
 import cn.lanvavio.ldbz.dljz.roadrescue.TestSupport;
+import cn.lanvavio.ldbz.dljz.roadrescue.model.KNJZADDRequest;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.MenuItem;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.SZFADDRequest;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.User;
@@ -312,6 +313,38 @@ public class WorkflowTest {
         View forms = info.findViewById(R.id.formItemLayout);
         assertTrue(shows(forms, "周海"));
         assertFalse(((EditText) forms.findViewById(R.id.shp_xm)).isFocusable());
+    }
+
+    @Test
+    public void acceptedHardshipAidKeepsItsDependants() {
+        KNJZADDRequest r = new KNJZADDRequest();
+        r.setVictimName("王林");
+        r.setAccidentTime("2026-01-05 09:00");
+        r.setAccidentAddress("中山北路8号");
+        r.setReasonType("3");
+        r.setApplyName("陈红");
+        r.setPayeeAccountName("陈红");
+        r.setApplyAmount("5000");
+        final boolean[] filed = new boolean[1];
+        new ApplyService().applyKnjz(r, new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(android.os.Message msg) {
+                filed[0] = true;
+            }
+        });
+        waitFor("filed", () -> filed[0]);
+        WorkflowActivity wf = open("困难救助申请-王林");
+        wf.findViewById(R.id.btn_add).performClick();
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.fyrs)).setText("2");
+        ((EditText) dialog.findViewById(R.id.fyxs)).setText("1");
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        menu(wf, "提交");
+        waitFor("accepted", () -> "46".equals(BackendServer.store().find("cases", "title", "困难救助申请-王林").getString("actDefId")));
+        JSONObject sq = BackendServer.store().find("cases", "title", "困难救助申请-王林").getJSONObject("forms").getJSONObject("sq");
+        waitFor("dependants", () -> sq.getJSONArray("fyqk").size() == 1);
+        assertEquals(2, sq.getJSONArray("fyqk").getJSONObject(0).getIntValue("fyrs"));
     }
 
     @Test
