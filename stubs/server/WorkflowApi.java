@@ -608,7 +608,7 @@ final class WorkflowApi {
             } else if (key.equals(p.getString("lsForm")) && held.get(key) == null && !"zcls".equals(key)) {
                 data = null; // not calculated yet: the form starts from the application
             } else {
-                data = held.get(key);
+                data = held.get("qjSzf".equals(key) ? p.getString("lsForm") : key); // 理算信息-丧葬费, read-only
             }
             f.put("data", data);
             boolean isSq = "sq".equals(key) && p.getString("sqUrl") != null;
