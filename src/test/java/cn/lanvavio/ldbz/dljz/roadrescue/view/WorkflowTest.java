@@ -292,6 +292,11 @@ public class WorkflowTest {
                 .getJSONObject(0).getString("smNr"));
         waitFor("listed", () -> listed(wf.findViewById(R.id.formItemLayout), "已向法院起诉"));
 
+        ListView targets = (ListView) form(wf, "追偿对象").findViewById(R.id.lvList);
+        targets.performItemClick(null, 0, 0);
+        ZcdxActivity zcdx = Robolectric.buildActivity(ZcdxActivity.class, shadowOf(wf).getNextStartedActivity()).setup().get();
+        assertEquals("平安保险", ((EditText) zcdx.findViewById(R.id.mch)).getText().toString());
+        assertEquals(View.GONE, zcdx.findViewById(R.id.saveBtn).getVisibility());
         form(wf, "偿还义务人").findViewById(R.id.addLayout).performClick();
         next = shadowOf(wf).getNextStartedActivity();
         ChywrActivity chywr = Robolectric.buildActivity(ChywrActivity.class, next).setup().get();
