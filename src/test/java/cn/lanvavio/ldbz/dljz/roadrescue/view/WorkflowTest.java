@@ -268,13 +268,47 @@ public class WorkflowTest {
         throw new AssertionError("no form " + label);
     }
 
-    @Test
-    public void recoveryToDoShowsItsFormsAndKeepsProgressNotes() {
+    /** A recovery case of the paid seed 1001 with one target (平安保险), moved on by the given transitions. */
+    private static JSONObject recovery(String... trans) {
         gateway("APPZc_saveWfZcpg", "zcpg.dfProcInsId=1001&zcpg.zcLx=1&loginUser.id=2");
         JSONObject zc = BackendServer.store().find("cases", "procDefId", "5");
-        gateway("APPZc_saveWfCl", "workFlowProcess.procInsId=" + zc.getString("procInsId")
-                + "&workFlowProcess.tranId=101&zccl.zcId=" + zc.getString("id") + "&zccl.yjJg=1&zccl.yj=同意&loginUser.id=2");
         gateway("APPZc_saveOrUpdateZcdx", "zcdx.zcId=" + zc.getString("id") + "&zcdx.mch=平安保险&zcdx.dxFl=1&loginUser.id=2");
+        for (String tran : trans) {
+            gateway("APPZc_saveWfCl", "workFlowProcess.procInsId=" + zc.getString("procInsId") + "&workFlowProcess.tranId="
+                    + tran + "&zccl.zcId=" + zc.getString("id") + "&zccl.yjJg=1&zccl.yj=同意&loginUser.id=2");
+        }
+        return zc;
+    }
+
+    @Test
+    public void recoveredAmountConfirmedByFinanceIsListed() {
+        JSONObject zc = recovery("101", "510");
+        WorkflowActivity wf = open("追偿评估-李建国");
+        form(wf, "追回明细").findViewById(R.id.addLayout).performClick();
+        Intent next = shadowOf(wf).getNextStartedActivity();
+        ZhmxActivity zhmx = Robolectric.buildActivity(ZhmxActivity.class, next).setup().get();
+        ((EditText) zhmx.findViewById(R.id.zhJe)).setText("20000");
+        ((TextView) zhmx.findViewById(R.id.zhSj)).setText("2026-04-01");
+        zhmx.findViewById(R.id.saveBtn).performClick();
+        waitFor("saved", zhmx::isFinishing);
+        shadowOf(wf).receiveResult(next, shadowOf(zhmx).getResultCode(), shadowOf(zhmx).getResultIntent());
+        waitFor("listed", () -> listed(form(wf, "追回明细"), "20000"));
+        ((ListView) form(wf, "追回明细").findViewById(R.id.lvList)).performItemClick(null, 0, 0);
+        next = shadowOf(wf).getNextStartedActivity();
+        ZhmxActivity confirm = Robolectric.buildActivity(ZhmxActivity.class, next).setup().get();
+        confirm.findViewById(R.id.confirmBtn).performClick();
+        waitFor("confirmed", confirm::isFinishing);
+        View before = form(wf, "追回明细");
+        shadowOf(wf).receiveResult(next, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+        assertEquals(-1, ((ViewGroup) wf.findViewById(R.id.formItemLayout)).indexOfChild(before)); // reloads
+        JSONObject saved = stored(zc.getString("procInsId")).getJSONObject("forms").getJSONArray("zhmx").getJSONObject(0);
+        assertEquals("王建军", saved.getString("qrr"));
+        waitFor("reloaded", () -> listed(form(wf, "追回明细"), "20000"));
+    }
+
+    @Test
+    public void recoveryToDoShowsItsFormsAndKeepsProgressNotes() {
+        JSONObject zc = recovery("101");
         WorkflowActivity wf = open("追偿评估-李建国");
         for (String label : new String[]{"是否诉讼", "一审判决信息", "二审判决信息", "强制执行", "当事人或保险偿还计划",
                 "案件进展情况说明", "偿还义务人", "情况说明", "处理和审批信息列表"}) {
