@@ -23,6 +23,7 @@ import cn.lanvavio.ldbz.dljz.roadrescue.R;
 import cn.lanvavio.ldbz.dljz.roadrescue.TestSupport;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.KNJZADDRequest;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.MenuItem;
+import cn.lanvavio.ldbz.dljz.roadrescue.model.ResuceFee;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.SZFADDRequest;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.User;
 import cn.lanvavio.ldbz.dljz.roadrescue.service.ApplyService;
@@ -384,6 +385,26 @@ public class WorkflowTest {
         JSONObject sq = BackendServer.store().find("cases", "title", "困难救助申请-王林").getJSONObject("forms").getJSONObject("sq");
         waitFor("dependants", () -> sq.getJSONArray("fyqk").size() == 1);
         assertEquals(2, sq.getJSONArray("fyqk").getJSONObject(0).getIntValue("fyrs"));
+        form(open("困难救助申请-王林"), "理算信息");
+    }
+
+    @Test
+    public void acceptedRescueFeeComesToSettlement() {
+        ResuceFee r = new ResuceFee();
+        r.setVictimName("赵六");
+        r.setAccidentTime("2026-02-01 10:00");
+        r.setAccidentAddress("汉中路2号");
+        r.setReasonType("3");
+        r.setApplyAmount("30000");
+        r.setMedicalInstitution("11");
+        r.setPayeeAccountName("南京市第一医院");
+        new ApplyService().applyResuceFee(r, new Handler(Looper.getMainLooper()));
+        waitFor("filed", () -> BackendServer.store().find("cases", "title", "抢救费垫付申请-赵六") != null);
+        WorkflowActivity wf = open("抢救费垫付申请-赵六");
+        form(wf, "抢救费");
+        menu(wf, "提交");
+        waitFor("accepted", () -> "6".equals(BackendServer.store().find("cases", "title", "抢救费垫付申请-赵六").getString("actDefId")));
+        form(open("抢救费垫付申请-赵六"), "理算信息");
     }
 
     @Test
