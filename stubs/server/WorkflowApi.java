@@ -207,6 +207,12 @@ final class WorkflowApi {
         for (String u : new String[]{"APPSqqjf_zsChange", "APPSqSzf_zsChange", "APPSqKnjz_zsChange"}) {
             action(u, (f, raw, r) -> zsChange(raw));
         }
+        action("APPSqKnjz_changeKnjzFyqk", (f, raw, r) -> {
+            int at = raw.lastIndexOf("&sqId=");
+            JSONObject sq = byId(raw.substring(at + 6)).getJSONObject("forms").getJSONObject("sq");
+            sq.put("fyqk", JSON.parseArray(raw.substring("fyqkData=".length(), at)));
+            return null;
+        });
         action("APPSqqjf_saveLddj4App", (f, raw, r) -> {
             JSONObject lddj = obj(f, "lddj");
             lddj.put("djr", userOf(f, r).getString("id"));
@@ -603,7 +609,7 @@ final class WorkflowApi {
             } else if (key.equals(p.getString("lsForm")) && held.get(key) == null && !"zcls".equals(key)) {
                 data = null; // not calculated yet: the form starts from the application
             } else {
-                data = held.get(key);
+                data = held.get("qjSzf".equals(key) ? p.getString("lsForm") : key); // 理算信息-丧葬费, read-only
             }
             f.put("data", data);
             boolean isSq = "sq".equals(key) && p.getString("sqUrl") != null;
@@ -630,6 +636,7 @@ final class WorkflowApi {
             if (g.equals("qjf") || g.equals("szf") || g.equals("knjz")) {
                 group = (JSONObject) group.clone();
                 group.remove("workFlowProcess");
+                group.remove("fyqk"); // kept by APPSqKnjz_changeKnjzFyqk
                 merge(forms, "sq", group);
             } else if (g.equals("ls") && lsForm != null) {
                 merge(forms, lsForm, group);
