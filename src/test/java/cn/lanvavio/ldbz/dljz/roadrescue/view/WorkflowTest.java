@@ -31,6 +31,8 @@ import cn.lanvavio.ldbz.dljz.roadrescue.uitl.HttpClient;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -272,7 +274,8 @@ public class WorkflowTest {
     /** A recovery case of the paid seed 1001 with one target (平安保险), moved on by the given transitions. */
     private static JSONObject recovery(String... trans) {
         gateway("APPZc_saveWfZcpg", "zcpg.dfProcInsId=1001&zcpg.zcLx=1&loginUser.id=2");
-        JSONObject zc = BackendServer.store().find("cases", "procDefId", "5");
+        List<JSONObject> zcs = BackendServer.store().where("cases", c -> "5".equals(c.getString("procDefId")));
+        JSONObject zc = zcs.get(zcs.size() - 1);
         gateway("APPZc_saveOrUpdateZcdx", "zcdx.zcId=" + zc.getString("id") + "&zcdx.mch=平安保险&zcdx.dxFl=1&loginUser.id=2");
         for (String tran : trans) {
             gateway("APPZc_saveWfCl", "workFlowProcess.procInsId=" + zc.getString("procInsId") + "&workFlowProcess.tranId="
