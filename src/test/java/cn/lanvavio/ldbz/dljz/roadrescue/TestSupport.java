@@ -57,13 +57,20 @@ public final class TestSupport {
         return null;
     }
 
-    /** Idles the main looper until the condition holds (HTTP answers come from background threads). */
+    /**
+     * Idles the main looper until the condition holds (HTTP answers come from background threads);
+     * a condition that throws, e.g. on a view not shown yet, does not hold yet.
+     */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException | AssertionError e) {
+                // not there yet
             }
             try {
                 Thread.sleep(20);
