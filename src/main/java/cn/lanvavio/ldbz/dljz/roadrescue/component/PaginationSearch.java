@@ -15,13 +15,11 @@ import cn.lanvavio.ldbz.dljz.roadrescue.uitl.HttpClient;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 分页搜索：第 1 页覆盖列表，滚动到底部时加载下一页并追加。
- * 查询由 SearchListener 发出，应答（data 为数组，或为含 list / data 数组的对象，可带 total / totalCount）
- * 按给定的类解析后放入 ListView 的 ListAdapter。
+ * 查询由 SearchListener 发出，应答 data 的 list 按给定的类解析后放入 ListView 的 ListAdapter，total 为总条数。
  */
 public class PaginationSearch {
 
@@ -109,29 +107,12 @@ public class PaginationSearch {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void showPage(int page, String data) {
-        String items = data;
-        int totalCount = -1;
-        Object json = JSON.parse(data);
-        if (json instanceof JSONObject) {
-            JSONObject pageJson = (JSONObject) json;
-            items = pageJson.containsKey("list") ? pageJson.getString("list") : pageJson.getString("data");
-            if (pageJson.containsKey("totalCount")) {
-                totalCount = pageJson.getIntValue("totalCount");
-            } else if (pageJson.containsKey("total")) {
-                totalCount = pageJson.getIntValue("total");
-            }
-        }
-        List list = JSON.parseArray(items, itemClass);
-        if (list == null) {
-            list = new ArrayList();
-        }
+        JSONObject pageJson = JSON.parseObject(data);
+        List list = JSON.parseArray(pageJson.getString("list"), itemClass);
         ListAdapter adapter = (ListAdapter) listView.getAdapter();
-        if (page == 1) {
-            loadedCount = 0;
-        }
-        loadedCount += list.size();
+        loadedCount = (page == 1 ? 0 : loadedCount) + list.size();
         pageIndex = page;
-        hasMore = totalCount >= 0 ? loadedCount < totalCount : !list.isEmpty();
+        hasMore = loadedCount < pageJson.getIntValue("total");
         if (page == 1) {
             adapter.setList(list);
         } else {

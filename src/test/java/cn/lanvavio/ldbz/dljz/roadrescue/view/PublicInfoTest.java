@@ -23,6 +23,8 @@ import cn.lanvavio.ldbz.dljz.roadrescue.model.User;
 
 import com.alibaba.fastjson.JSON;
 
+import com.alibaba.fastjson.JSONObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +79,32 @@ public class PublicInfoTest {
         NewsContentActivity content = next(news, NewsContentActivity.class);
         waitFor("news content", () -> text(content, R.id.tvNewsContent).length() > 0);
         assertEquals(title, text(content, R.id.txt_title));
+    }
+
+    @Test
+    public void newsListLoadsTheNextPageAtItsEnd() {
+        for (int i = 0; i < 21; i++) {
+            JSONObject item = new JSONObject();
+            item.put("title", "通知" + i);
+            item.put("createDate", "2020-01-01");
+            BackendServer.store().insert("news", item);
+        }
+        int total = BackendServer.store().list("news").size();
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        ListView list = (ListView) news.findViewById(R.id.lvList);
+        waitFor("first page", () -> list.getAdapter().getCount() == 10);
+        scrollToEnd(list);
+        waitFor("second page", () -> list.getAdapter().getCount() == 20);
+        scrollToEnd(list);
+        waitFor("last page", () -> list.getAdapter().getCount() == total);
+    }
+
+    private static void scrollToEnd(ListView list) {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
