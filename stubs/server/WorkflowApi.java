@@ -204,8 +204,10 @@ final class WorkflowApi {
         });
         action("APPSqqjf_checkInvoice", (f, raw, r) -> checkInvoice(obj(f, "qjf").getString("id")));
         action("APPSqSzf_checkInvoice", (f, raw, r) -> checkInvoice(obj(f, "szf").getString("id")));
-        for (String u : new String[]{"APPSqqjf_zsChange", "APPSqSzf_zsChange", "APPSqKnjz_zsChange"}) {
-            action(u, (f, raw, r) -> zsChange(raw));
+        String[] zsChange = {"APPSqqjf_zsChange", "APPSqSzf_zsChange", "APPSqKnjz_zsChange"};
+        for (int i = 0; i < zsChange.length; i++) {
+            String procDefId = String.valueOf(i + 2);
+            action(zsChange[i], (f, raw, r) -> zsChange(raw, procDefId));
         }
         action("APPSqKnjz_changeKnjzFyqk", (f, raw, r) -> {
             int at = raw.lastIndexOf("&sqId=");
@@ -688,8 +690,8 @@ final class WorkflowApi {
         return null;
     }
 
-    /** The at-fault parties of a case replaced by the posted list (flat "zsxx.k[.sub]" objects). */
-    private static Object zsChange(String raw) {
+    /** The at-fault parties of a case of that process replaced by the posted list (flat "zsxx.k[.sub]" objects). */
+    private static Object zsChange(String raw, String procDefId) {
         int sg = raw.lastIndexOf("&sgId=");
         if (!raw.startsWith("zsxxData=") || sg < 0) {
             throw fail("肇事人信息格式不正确");
@@ -697,6 +699,9 @@ final class WorkflowApi {
         JSONArray posted = JSON.parseArray(raw.substring("zsxxData=".length(), sg));
         String sgId = pairs(raw.substring(sg + 1)).get("sgId");
         JSONObject c = byId(sgId);
+        if (!procDefId.equals(c.getString("procDefId"))) {
+            throw fail("该申请不是此类垫付，无法修改肇事人信息");
+        }
         JSONArray list = new JSONArray();
         for (int i = 0; i < posted.size(); i++) {
             Map<String, String> flat = new LinkedHashMap<>();

@@ -85,6 +85,7 @@ public class ZsxxFormService extends FormService {
                 intent.putExtra("index",i);
                 intent.putExtra("sgId", sgxxID);
                 intent.putExtra("isEdit",editable);
+                intent.putExtra("sqType", sqType);
                 t.startActivity(intent);
 
             }
@@ -107,6 +108,7 @@ public class ZsxxFormService extends FormService {
                 intent.putExtra("sgId",sgxxID);
                 intent.putExtra("isEdit",true);
                 intent.putExtra("data",JSONObject.toJSONString(zsxxList));
+                intent.putExtra("sqType", sqType);
                 getContext().startActivity(intent);
             }
         });
