@@ -33,8 +33,8 @@ import java.util.function.Consumer;
  */
 public final class BackendServer {
 
-    public static final String HOST = System.getProperty("backend.host", "127.0.0.1");
-    public static final int PORT = Integer.getInteger("backend.port", 18000);
+    public static final String HOST = "127.0.0.1";
+    public static final int PORT = 18000;
     public static final String DATA_FILE = "stubs/server/data.json";
 
     private static HttpServer http;
@@ -81,12 +81,6 @@ public final class BackendServer {
         synchronized (store) {
             store.load();
         }
-    }
-
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        System.out.println("backend stand-in listening on http://" + HOST + ":" + PORT);
-        Thread.currentThread().join();
     }
 
     // ------------------------------------------------------------------ routing
@@ -313,7 +307,6 @@ public final class BackendServer {
     public static final class Req {
         public final String method;
         public final String path;
-        public final String host;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, Part> files = new LinkedHashMap<>();
         public final Map<String, String> vars = new LinkedHashMap<>();
@@ -323,8 +316,6 @@ public final class BackendServer {
             this.exchange = ex;
             this.method = ex.getRequestMethod();
             this.path = ex.getRequestURI().getRawPath();
-            String h = ex.getRequestHeaders().getFirst("Host");
-            this.host = h == null ? "" : h.replaceFirst(":\\d+$", "");
         }
 
         static Req parse(HttpExchange ex) throws IOException {

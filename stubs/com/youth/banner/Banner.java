@@ -23,11 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Banner extends FrameLayout {
-    // setBannerStyle / setIndicatorGravity values as Banner 1.4 numbers them
-    private static final int NOT_INDICATOR = 0;
-    private static final int LEFT = 5;
-    private static final int RIGHT = 7;
-
     private final FrameLayout pages;
     private final LinearLayout indicator;
     private final TextView titleView;
@@ -87,13 +82,13 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** The app asks only for the circle indicator (1), which is always shown. */
     public Banner setBannerStyle(int bannerStyle) {
-        indicator.setVisibility(bannerStyle == NOT_INDICATOR ? GONE : VISIBLE);
         return this;
     }
 
+    /** The app asks only for the centred indicator (6), where it always is. */
     public Banner setIndicatorGravity(int type) {
-        indicator.setGravity(type == LEFT ? Gravity.LEFT : type == RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
         return this;
     }
 

@@ -356,10 +356,8 @@ public class BaseActivity extends AppCompatActivity {
             }
         };
         for (LocalMedia image : images) {
-            if (image.getCompressPath() == null) {
-                // 未经选择器压缩：上传原图路径，FileUploadUtil 上传前用 Luban 压缩
-                image = new LocalMedia(image.getPath(), image.getPath(), false);
-            }
+            // 选择器不压缩：上传原图路径，FileUploadUtil 上传前用 Luban 压缩
+            image = new LocalMedia(image.getPath(), image.getPath(), false);
             try {
                 FileUploadUtil.updateImage(image, listener);
             } catch (IOException e) {
