@@ -72,6 +72,8 @@ public class ApplyFlowTest {
         assertEquals("3570.2", text(main, R.id.tvPaymentTotal));
         assertEquals("218", text(main, R.id.tvDifficultyAmount));
         assertEquals(3, news.getAdapter().getCount());
+        ViewGroup bannerPages = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        waitFor("banner", () -> bannerPages.getChildCount() == store.list("banners").size());
         int[] tiles = {R.id.queryInfoLayout, R.id.tvMore, R.id.applyFlowLayout, R.id.officeLayout, R.id.myApplyLayout,
                 R.id.processLayout, R.id.policyLayout};
         Class<?>[] screens = {QueryInfoActivity.class, NewsActivity.class, WebViewActivity.class, OfficeActivity.class,
