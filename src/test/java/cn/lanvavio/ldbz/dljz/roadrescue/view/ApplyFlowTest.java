@@ -110,6 +110,7 @@ public class ApplyFlowTest {
         apply.findViewById(R.id.etCity).performClick();
         Intent pickAddress = next(apply);
         Activity address = open(pickAddress);
+        waitFor("areas of the first city", () -> ((Spinner) address.findViewById(R.id.spArea)).getCount() > 0);
         choose(address, R.id.spCity, "苏州市");
         choose(address, R.id.spArea, "姑苏区");
         type(address, R.id.etAddress, "人民路100号");
