@@ -169,7 +169,7 @@ public class ApplyNewActivity extends BaseActivity {
 
     @OnClick(R.id.btNext)
     public void onViewClicked() {
-        if (fromPersionCenter && canEdit) {
+        if (fromPersionCenter) {
             toNextActivity(applyId);
             return;
         }

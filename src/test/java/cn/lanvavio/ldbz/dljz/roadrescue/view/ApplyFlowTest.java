@@ -188,6 +188,27 @@ public class ApplyFlowTest {
     }
 
     @Test
+    public void approvedApplicationReopenedShowsItsResultWithoutFilingAgain() {
+        synchronized (store) {
+            store.find("applies", "id", "1").put("status", 2);
+            store.find("injured", "applyid", "1").put("status", 2);
+        }
+        Activity myApply = Robolectric.buildActivity(MyApplyActivity.class).setup().get();
+        ListView list = (ListView) myApply.findViewById(R.id.lvList);
+        waitFor("my applications", () -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        Activity apply = open(next(myApply));
+        waitFor("accident data", () -> text(apply, R.id.etNotifyNo).length() > 0);
+        clickText(apply, "下一步");
+        Intent role = next(apply);
+        assertEquals("1", role.getStringExtra("applyId"));
+        Activity victim = open(role);
+        waitFor("review result", () -> text(victim, R.id.tvApproveStatus).length() > 0);
+        assertEquals("审核通过", text(victim, R.id.tvApproveStatus));
+        assertEquals(1, store.list("applies").size());
+    }
+
+    @Test
     public void eachOtherRoleSubmitsItsPart() {
         Activity relative = role(ApplyRelativeConfirmActivity.class);
         clickText(relative, "提交");
