@@ -229,6 +229,9 @@ public class WorkflowTest {
         assertEquals("吴刚", saved.getJSONObject("sj").getString("xm"));
         assertEquals("苏A12345", saved.getString("cph"));
         assertTrue(listed(wf.findViewById(R.id.formItemLayout), "吴刚"));
+        ((ListView) form(wf, "肇事人信息").findViewById(R.id.lvList)).performItemClick(null, 0, 0);
+        ZsxxActivity opened = Robolectric.buildActivity(ZsxxActivity.class, shadowOf(wf).getNextStartedActivity()).setup().get();
+        assertEquals("吴刚", ((EditText) opened.findViewById(R.id.sj_xm)).getText().toString());
     }
 
     @Test
@@ -308,6 +311,15 @@ public class WorkflowTest {
         JSONObject saved = stored(zc.getString("procInsId")).getJSONObject("forms").getJSONArray("zhmx").getJSONObject(0);
         assertEquals("王建军", saved.getString("qrr"));
         waitFor("reloaded", () -> listed(form(wf, "追回明细"), "20000"));
+    }
+
+    @Test
+    public void recoveryConfirmedWithSubmitEndsAndIsOfferedForWriteOff() {
+        JSONObject zc = recovery("101", "510");
+        agree("追偿评估-李建国", "提交", "tzJe", "0");
+        assertEquals("追偿完成", stored(zc.getString("procInsId")).getString("status"));
+        ApplayWriteOffActivity writeOff = Robolectric.buildActivity(ApplayWriteOffActivity.class).setup().get();
+        waitFor("offered for write-off", () -> listed(writeOff.findViewById(R.id.lvList), "李建国"));
     }
 
     @Test

@@ -77,7 +77,7 @@ public class ZsxxFormService extends FormService {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Zsxx zsxx = (Zsxx) adapter.getItem(i);
+                Zsxx zsxx = (Zsxx) adapterView.getItemAtPosition(i);
 
                 Context t = getContext();
                 Intent intent = new Intent(t, ZsxxActivity.class);
