@@ -20,10 +20,13 @@ import cn.lanvavio.ldbz.dljz.roadrescue.App;
 import cn.lanvavio.ldbz.dljz.roadrescue.R;
 import cn.lanvavio.ldbz.dljz.roadrescue.TestSupport;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.User;
+import cn.lanvavio.ldbz.dljz.roadrescue.wxapi.WXEntryActivity;
 
 import com.alibaba.fastjson.JSON;
 
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -198,6 +201,23 @@ public class PublicInfoTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.btnWx1));
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void weChatReplyReachesTheOpenShareDialog() {
+        App.saveUser(JSON.parseObject("{id:'1',mobile:'13800000001',userName:'13800000001',nickName:'张明'}", User.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickText(main, "分享");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        assertTrue(entry.isFinishing());
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        entry.onResp(resp);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        entry.onResp(resp);
+        assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

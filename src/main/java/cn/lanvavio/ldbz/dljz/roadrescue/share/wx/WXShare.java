@@ -2,6 +2,7 @@ package cn.lanvavio.ldbz.dljz.roadrescue.share.wx;
 
 import android.content.Context;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -18,7 +19,7 @@ public class WXShare {
     private static final String SHARE_DESCRIPTION = "救助申请、进度查询、政策资讯，尽在掌握";
 
     private final IWXAPI api;
-    private OnResponseListener listener;
+    private static OnResponseListener listener;
 
     public WXShare(Context context) {
         api = WXAPIFactory.createWXAPI(context, APP_ID, true);
@@ -33,7 +34,20 @@ public class WXShare {
     }
 
     public void setListener(OnResponseListener listener) {
-        this.listener = listener;
+        WXShare.listener = listener;
+    }
+
+    /**
+     * 微信返回的分享结果，由 wxapi.WXEntryActivity 转来
+     */
+    public static void onResp(BaseResp resp) {
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+            listener.onSuccess();
+        } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
+            listener.onCancel();
+        } else {
+            listener.onFail(resp.errStr != null ? resp.errStr : "分享失败");
+        }
     }
 
     /**
