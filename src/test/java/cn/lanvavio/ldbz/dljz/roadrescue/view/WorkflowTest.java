@@ -198,7 +198,8 @@ public class WorkflowTest {
         String title = "丧葬费垫付申请-周海";
         WorkflowActivity wf = open(title);
         menu(wf, "退回");
-        waitFor("return dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("return dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(shows(dialog.getWindow().getDecorView(), "受理"));
         ((EditText) dialog.findViewById(R.id.clyj)).setText("材料不齐，请补充");
