@@ -154,18 +154,7 @@ public class ApplyFlowTest {
 
     @Test
     public void rejectedApplicationIsEditedAndSubmittedAgain() {
-        synchronized (store) {
-            for (JSONObject row : new JSONObject[]{store.find("applies", "id", "1"), store.find("injured", "applyid", "1")}) {
-                row.put("status", 3);
-                row.put("approveresult", "身份证照片不清晰");
-            }
-        }
-        Activity myApply = Robolectric.buildActivity(MyApplyActivity.class).setup().get();
-        ListView list = (ListView) myApply.findViewById(R.id.lvList);
-        waitFor("my applications", () -> list.getAdapter().getCount() == 1);
-        list.performItemClick(null, 0, 0);
-        Activity apply = open(next(myApply));
-        waitFor("accident data", () -> text(apply, R.id.etNotifyNo).length() > 0);
+        Activity apply = reopen(3, "身份证照片不清晰");
         assertEquals("我的申请", text(apply, R.id.txt_title));
         clickText(apply, "下一步");
         Activity victim = open(next(apply));
@@ -189,16 +178,7 @@ public class ApplyFlowTest {
 
     @Test
     public void approvedApplicationReopenedShowsItsResultWithoutFilingAgain() {
-        synchronized (store) {
-            store.find("applies", "id", "1").put("status", 2);
-            store.find("injured", "applyid", "1").put("status", 2);
-        }
-        Activity myApply = Robolectric.buildActivity(MyApplyActivity.class).setup().get();
-        ListView list = (ListView) myApply.findViewById(R.id.lvList);
-        waitFor("my applications", () -> list.getAdapter().getCount() == 1);
-        list.performItemClick(null, 0, 0);
-        Activity apply = open(next(myApply));
-        waitFor("accident data", () -> text(apply, R.id.etNotifyNo).length() > 0);
+        Activity apply = reopen(2, null);
         clickText(apply, "下一步");
         Intent role = next(apply);
         assertEquals("1", role.getStringExtra("applyId"));
@@ -271,6 +251,23 @@ public class ApplyFlowTest {
         JSONObject chosen = JSONObject.parseObject(shadowOf(address).getResultIntent().getStringExtra(Address.KEY));
         assertEquals("3202", chosen.getString("city"));
         assertEquals("梁溪区", chosen.getString("areaName"));
+    }
+
+    /** Gives the seeded application 1 this review result and reopens it from 我的申报, once its accident data is shown. */
+    private Activity reopen(int status, String reason) {
+        synchronized (store) {
+            for (JSONObject row : new JSONObject[]{store.find("applies", "id", "1"), store.find("injured", "applyid", "1")}) {
+                row.put("status", status);
+                row.put("approveresult", reason);
+            }
+        }
+        Activity myApply = Robolectric.buildActivity(MyApplyActivity.class).setup().get();
+        ListView list = (ListView) myApply.findViewById(R.id.lvList);
+        waitFor("my applications", () -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        Activity apply = open(next(myApply));
+        waitFor("accident data", () -> text(apply, R.id.etNotifyNo).length() > 0);
+        return apply;
     }
 
     /** A role screen for the seeded application 1, once its accident data is shown. */
