@@ -117,6 +117,8 @@ public class EvaluateDetailActivity extends BaseActivity{
 
         if (resultCode == 200) {
             zcdxFormService.addZcdx(data.getStringExtra("data"));
+        } else if (resultCode == 201) {
+            zcdxFormService.removeZcdx(data.getStringExtra("data"));
         }
     }
 

@@ -16,6 +16,7 @@ import cn.lanvavio.ldbz.dljz.roadrescue.R;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.form.Zcdx;
 import cn.lanvavio.ldbz.dljz.roadrescue.service.RoadRescueService;
 import cn.lanvavio.ldbz.dljz.roadrescue.service.form.ZcdxDetailService;
+import cn.lanvavio.ldbz.dljz.roadrescue.uitl.HttpClient;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -37,7 +38,7 @@ public class ZcdxActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             hideLoading();
             Intent intent = new Intent();
-            intent.putExtra("data", zcdxData);
+            intent.putExtra("data", HttpClient.getData(msg));
             setResult(200, intent);
             finish();
         }

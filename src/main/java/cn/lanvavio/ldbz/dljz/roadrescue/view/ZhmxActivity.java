@@ -153,6 +153,7 @@ public class ZhmxActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             hideLoading();
             if (HttpClient.success(msg)) {
+                zhmx.setId(HttpClient.getDataJson(msg).getString("id"));
                 roadRescueService.confirmZhmx(zhmx, confirmHandler);
             }
         }

@@ -23,6 +23,7 @@ import cn.lanvavio.ldbz.dljz.roadrescue.TestSupport;
 import cn.lanvavio.ldbz.dljz.roadrescue.component.GridItem;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.Option;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.User;
+import cn.lanvavio.ldbz.dljz.roadrescue.model.form.Zcdx;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -151,16 +152,25 @@ public class WorkbenchTest {
         return detail;
     }
 
-    @Test
-    public void evaluationIsSavedThenSubmitted() {
+    /** Saves the evaluation of the seeded payment and returns the upload screen's intent. */
+    private Intent saveEvaluation() {
         EvaluateDetailActivity detail = openEvaluation();
         assertEquals("52000", text(detail, R.id.dfJe));
         select(detail, R.id.zcLx, "非肇事逃逸案件");
         select(detail, R.id.cbr, "王建军");
         clickText(detail, "保存");
-        Intent upload = acceptUpload(detail);
-        JSONObject zc = BackendServer.store().where("cases", c -> "5".equals(c.getString("procDefId"))
+        return acceptUpload(detail);
+    }
+
+    private static JSONObject evaluationCase() {
+        return BackendServer.store().where("cases", c -> "5".equals(c.getString("procDefId"))
                 && "1001".equals(c.getString("dfProcInsId"))).get(0);
+    }
+
+    @Test
+    public void evaluationIsSavedThenSubmitted() {
+        Intent upload = saveEvaluation();
+        JSONObject zc = evaluationCase();
         assertEquals(zc.getString("id"), upload.getStringExtra("id"));
         assertEquals("5", upload.getStringExtra("procDefId"));
         assertTrue(zc.getBooleanValue("draft"));
@@ -175,6 +185,42 @@ public class WorkbenchTest {
         assertFalse(zc.getBooleanValue("draft"));
         assertEquals("评估审核", zc.getString("pointName"));
         assertEquals("王建军", zc.getJSONObject("forms").getJSONObject("zcpg").getString("cbrXm"));
+    }
+
+    /** Opens 追偿对象 row {@code row} (添加 when -1), lets {@code edit} fill or delete it, and hands its answer back. */
+    private static void target(EvaluateDetailActivity detail, int row, java.util.function.Consumer<ZcdxActivity> edit) {
+        if (row < 0) {
+            detail.findViewById(R.id.addLayout).performClick();
+        } else {
+            ((ListView) detail.findViewById(R.id.lvList)).performItemClick(null, row, row);
+        }
+        Intent intent = next(detail);
+        ZcdxActivity zcdx = Robolectric.buildActivity(ZcdxActivity.class, intent).setup().get();
+        edit.accept(zcdx);
+        waitFor("answered", zcdx::isFinishing);
+        shadowOf(detail).receiveResult(intent, shadowOf(zcdx).getResultCode(), shadowOf(zcdx).getResultIntent());
+    }
+
+    private static void save(ZcdxActivity zcdx, String mch, String dh) {
+        ((EditText) zcdx.findViewById(R.id.mch)).setText(mch);
+        ((EditText) zcdx.findViewById(R.id.dh)).setText(dh);
+        zcdx.findViewById(R.id.saveBtn).performClick();
+    }
+
+    @Test
+    public void recoveryTargetsEditedAndRemovedInTheSameVisitAreListedAsTheServerHoldsThem() {
+        saveEvaluation();
+        JSONObject zc = evaluationCase();
+        EvaluateDetailActivity detail = openEvaluation();
+        target(detail, -1, z -> save(z, "人保财险南京分公司", "025-96518"));
+        target(detail, -1, z -> save(z, "韩立军", "13912345678"));
+        listed(detail, 2);
+        target(detail, 0, z -> save(z, "人保财险南京分公司", "025-96519"));
+        target(detail, 0, z -> z.findViewById(R.id.deleteBtn).performClick());
+        ListView rows = listed(detail, 1);
+        assertEquals("025-96519", ((Zcdx) rows.getAdapter().getItem(0)).getDh());
+        assertEquals(1, zc.getJSONObject("forms").getJSONArray("zcdx").size());
+        assertEquals("025-96519", zc.getJSONObject("forms").getJSONArray("zcdx").getJSONObject(0).getString("dh"));
     }
 
     private void writeOff() {

@@ -288,15 +288,21 @@ public class WorkflowTest {
         return zc;
     }
 
+    /** 添加 in 追回明细 of the to-do, with the amount and a date filled. */
+    private static ZhmxActivity newAmount(WorkflowActivity wf, String zhJe) {
+        form(wf, "追回明细").findViewById(R.id.addLayout).performClick();
+        ZhmxActivity zhmx = Robolectric.buildActivity(ZhmxActivity.class, shadowOf(wf).getNextStartedActivity()).setup().get();
+        ((EditText) zhmx.findViewById(R.id.zhJe)).setText(zhJe);
+        ((TextView) zhmx.findViewById(R.id.zhSj)).setText("2026-04-01");
+        return zhmx;
+    }
+
     @Test
     public void recoveredAmountConfirmedByFinanceIsListed() {
         JSONObject zc = recovery("101", "510");
         WorkflowActivity wf = open("追偿评估-李建国");
-        form(wf, "追回明细").findViewById(R.id.addLayout).performClick();
-        Intent next = shadowOf(wf).getNextStartedActivity();
-        ZhmxActivity zhmx = Robolectric.buildActivity(ZhmxActivity.class, next).setup().get();
-        ((EditText) zhmx.findViewById(R.id.zhJe)).setText("20000");
-        ((TextView) zhmx.findViewById(R.id.zhSj)).setText("2026-04-01");
+        ZhmxActivity zhmx = newAmount(wf, "20000");
+        Intent next = zhmx.getIntent();
         zhmx.findViewById(R.id.saveBtn).performClick();
         waitFor("saved", zhmx::isFinishing);
         shadowOf(wf).receiveResult(next, shadowOf(zhmx).getResultCode(), shadowOf(zhmx).getResultIntent());
@@ -312,6 +318,17 @@ public class WorkflowTest {
         JSONObject saved = stored(zc.getString("procInsId")).getJSONObject("forms").getJSONArray("zhmx").getJSONObject(0);
         assertEquals("王建军", saved.getString("qrr"));
         waitFor("reloaded", () -> listed(form(wf, "追回明细"), "20000"));
+    }
+
+    @Test
+    public void newRecoveredAmountConfirmedAtOnceIsHeldConfirmed() {
+        JSONObject zc = recovery("101", "510");
+        ZhmxActivity zhmx = newAmount(open("追偿评估-李建国"), "900");
+        zhmx.findViewById(R.id.confirmBtn).performClick();
+        waitFor("confirmed", zhmx::isFinishing);
+        JSONObject saved = stored(zc.getString("procInsId")).getJSONObject("forms").getJSONArray("zhmx").getJSONObject(0);
+        assertEquals("900", saved.getString("zhJe"));
+        assertEquals("王建军", saved.getString("qrr"));
     }
 
     @Test

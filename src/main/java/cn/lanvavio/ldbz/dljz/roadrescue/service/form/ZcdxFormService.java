@@ -97,6 +97,7 @@ public class ZcdxFormService extends FormService {
 
     public void addZcdx(String data) {
         if (StringUtils.isNotEmpty(data)) {
+            removeZcdx(data);
             listAdapter.add(JSONObject.parseObject(data, Zcdx.class));
         }
     }
