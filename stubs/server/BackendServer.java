@@ -1,4 +1,4 @@
-// Stand-in for the road-rescue backend (the real server can't be had): one small HTTP server on
+// Stand-in for the road-rescue backend (the real server can't be had): one small HTTPS server on
 // 127.0.0.1:18000 that answers the five hosts the app names (api.roadrescue.example, upload.example,
 // attach.example, rescue-server.example, portal.example) by path, in the envelope {code, message, data}.
 package server;
@@ -7,10 +7,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -18,6 +20,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.InetSocketAddress;
 import java.net.URISyntaxException;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +30,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * The server: routing, request parsing, envelope. The endpoints live in the *Api classes of this package;
@@ -36,8 +43,11 @@ public final class BackendServer {
     public static final String HOST = "127.0.0.1";
     public static final int PORT = 18000;
     public static final String DATA_FILE = "stubs/server/data.json";
+    /** Its key and self-signed certificate for the five hosts (keytool); the tests' JVM trusts it (pom.xml). */
+    public static final String KEY_FILE = "stubs/server/stand-in.p12";
+    private static final char[] KEY_PASSWORD = "stand-in".toCharArray();
 
-    private static HttpServer http;
+    private static HttpsServer http;
     private static Store store;
     private static final List<Route> ROUTES = new ArrayList<>();
     private static final List<Consumer<Store>> ON_LOAD = new ArrayList<>();
@@ -57,7 +67,8 @@ public final class BackendServer {
             store = new Store(new File(DATA_FILE));
             registerModules();
             store.load();
-            http = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
+            http = HttpsServer.create(new InetSocketAddress(HOST, PORT), 0);
+            http.setHttpsConfigurator(new HttpsConfigurator(tls()));
             http.createContext("/", BackendServer::handle);
             http.setExecutor(Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "backend-stand-in");
@@ -66,9 +77,21 @@ public final class BackendServer {
             }));
             http.start();
             System.getProperties().put("server.BackendServer.started", Boolean.TRUE);
-        } catch (IOException e) {
+        } catch (IOException | GeneralSecurityException e) {
             throw new IllegalStateException("backend stand-in cannot start on " + HOST + ":" + PORT, e);
         }
+    }
+
+    private static SSLContext tls() throws IOException, GeneralSecurityException {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(KEY_FILE)) {
+            keys.load(in, KEY_PASSWORD);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, KEY_PASSWORD);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        return tls;
     }
 
     /** The in-memory data the server works on (null before start()). */

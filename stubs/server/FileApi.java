@@ -12,7 +12,7 @@ import static server.BackendServer.route;
 
 final class FileApi {
 
-    static final String FILE_URL = "http://upload.example:18000/Resource/fileserver/file/";
+    static final String FILE_URL = "https://upload.example:18000/Resource/fileserver/file/";
 
     private FileApi() {
     }

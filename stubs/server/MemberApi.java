@@ -1,6 +1,6 @@
 // Stand-in for the road-rescue backend (the real server can't be had): accounts — register, log in by
 // password or SMS code, reset/change password, change name. The SMS gateway can't be had either: the code
-// sent is kept per mobile and returned in data, as the app expects.
+// sent is kept per mobile (the phone that gets it: tests read it there); the reply does not carry it.
 package server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -130,9 +130,8 @@ final class MemberApi {
     }
 
     private static String sendCode(String mobile) {
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
-        BackendServer.store().sms.put(mobile, code);
-        return code;
+        BackendServer.store().sms.put(mobile, String.format("%06d", RANDOM.nextInt(1000000)));
+        return null;
     }
 
     private static void checkCode(String mobile, String code) {

@@ -57,6 +57,12 @@ public final class TestSupport {
         return null;
     }
 
+    /** Idles the main looper a while, for an answer that is to change nothing that the test can wait for. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        waitFor("a while", () -> System.currentTimeMillis() > end);
+    }
+
     /**
      * Idles the main looper until the condition holds (HTTP answers come from background threads);
      * a condition that throws, e.g. on a view not shown yet, does not hold yet.

@@ -24,6 +24,9 @@ public class Office {
                 title.setCityName(cityJson.getString("cityName"));
                 offices.add(title);
                 List<Office> subOffices = JSONArray.parseArray(cityJson.getString("addressDetailVOList"), Office.class);
+                if (subOffices == null) { // a city without offices yet
+                    continue;
+                }
                 for (Office subOffice : subOffices) {
                     subOffice.setTitleOffice(title);
                 }

@@ -43,7 +43,7 @@ public class EnumService {
         HttpClient.get("/succour/v1/wrap/bsCode?type=clssd",handler);
     }
     public void queryThirdLiability(Handler handler){
-        HttpClient.get("/succour/v1/wrap/bsCode?type=clssd",handler);
+        HttpClient.get("/succour/v1/wrap/bsCode?type=dszrx",handler);
     }
 
 

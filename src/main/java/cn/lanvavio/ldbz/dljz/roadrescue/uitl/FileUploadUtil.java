@@ -39,7 +39,7 @@ public class FileUploadUtil {
 
             @Override
             public void onSuccess(File file) {
-                HttpClient.post("http://upload.example:18000/Resource/fileserver/upload", param, file, uploadName, new Handler(){
+                HttpClient.post("https://upload.example:18000/Resource/fileserver/upload", param, file, uploadName, new Handler(){
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
@@ -56,7 +56,7 @@ public class FileUploadUtil {
 
             @Override
             public void onError(Throwable e) {
-                HttpClient.post("http://upload.example:18000/Resource/fileserver/upload", param, file, uploadName, new Handler(){
+                HttpClient.post("https://upload.example:18000/Resource/fileserver/upload", param, file, uploadName, new Handler(){
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);

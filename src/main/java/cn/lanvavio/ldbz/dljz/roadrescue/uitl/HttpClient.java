@@ -36,20 +36,20 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class HttpClient {
 
-     public static final String HOST = "http://api.roadrescue.example:18000";
+     public static final String HOST = "https://api.roadrescue.example:18000";
 
     /**
      * 文件上传地址
      */
-    public static final String FILE_HOST = "http://api.roadrescue.example:18000";
+    public static final String FILE_HOST = "https://api.roadrescue.example:18000";
     /**
      * 图片地址
      */
-    public static final String IMAGE_HOST = "http://api.roadrescue.example:18000";
+    public static final String IMAGE_HOST = "https://api.roadrescue.example:18000";
     /**
      * H5地址
      */
-    public static final String H5_HOST = "http://api.roadrescue.example:18000";
+    public static final String H5_HOST = "https://api.roadrescue.example:18000";
 
     private static final int TIMEOUT = 60;
     public static int PAGE_SIZE = 50;
@@ -92,6 +92,7 @@ public class HttpClient {
                         message.obj = response.body().string();
                         handler.sendMessage(message);
                     } else {
+                        response.close();
                         Message message = new Message();
                         message.arg1 = -1;
                         message.obj = ERROR_MSG;
@@ -172,8 +173,9 @@ public class HttpClient {
             public void onResponse(Call call, Response response) throws IOException {
                 if (handler != null) {
                     Message msg = new Message();
-                    msg.obj = response.body().string();
-                    msg.arg1 = SUCCESS;
+                    msg.obj = response.isSuccessful() ? response.body().string() : ERROR_MSG;
+                    msg.arg1 = response.isSuccessful() ? SUCCESS : -1;
+                    response.close();
                     handler.sendMessage(msg);
                 }
             }
@@ -189,7 +191,9 @@ public class HttpClient {
                 param.put("loginUserId", App.getUser_2().getId());
             }
             for (String key : param.keySet()) {
-                formBody.add(key, param.getString(key));
+                if (param.getString(key) != null) {
+                    formBody.add(key, param.getString(key));
+                }
             }
         }
         Request request = getBuilder().url(HttpClient.HOST + api).post(formBody.build()).build();
@@ -210,7 +214,9 @@ public class HttpClient {
         FormBody.Builder formBody = new FormBody.Builder();
         if (param != null) {
             for (String key : param.keySet()) {
-                formBody.add(key, param.getString(key));
+                if (param.getString(key) != null) {
+                    formBody.add(key, param.getString(key));
+                }
             }
         }
         Request request = getBuilder().url(HttpClient.HOST + api).put(formBody.build()).build();
@@ -225,8 +231,9 @@ public class HttpClient {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Message msg = new Message();
-                msg.obj = response.body().string();
-                msg.arg1 = SUCCESS;
+                msg.obj = response.isSuccessful() ? response.body().string() : ERROR_MSG;
+                msg.arg1 = response.isSuccessful() ? SUCCESS : -1;
+                response.close();
                 handler.sendMessage(msg);
             }
         });
@@ -295,7 +302,7 @@ public class HttpClient {
 
     public static String convert2FormData(JSONObject param) {
         String data = convert2FormData("", param);
-        return data.substring(0, data.length() - 1);
+        return data.isEmpty() ? data : data.substring(0, data.length() - 1);
     }
 
     public static String convert2FormData(String pre, JSONObject param) {

@@ -109,9 +109,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                 super.handleMessage(msg);
                 if (msg != null) {
                     JSONObject response = JSONObject.parseObject(msg.obj.toString());
-                    if (response.getIntValue("code") == 200) {
-                        etVCode.setText(response.getString("data"));
-                    } else {
+                    if (response.getIntValue("code") != 200) {
                         String errorMsg = response.getString("message");
                         if (StringUtils.isNotEmpty(errorMsg)) {
                             toast(errorMsg);

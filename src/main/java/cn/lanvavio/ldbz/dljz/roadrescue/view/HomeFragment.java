@@ -78,6 +78,9 @@ public class HomeFragment extends Fragment {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (getActivity() == null) { // the app was closed before the answer came
+                    return;
+                }
                 JSONObject response = JSONObject.parseObject(msg.obj.toString());
                 if (response.getIntValue("code") == 200) {
                     List<BannerInfo> bannerInfoList = JSONArray.parseArray(response.getJSONObject("data").getString("list"), BannerInfo.class);
@@ -127,6 +130,9 @@ public class HomeFragment extends Fragment {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (getActivity() == null) { // the app was closed before the answer came
+                    return;
+                }
                 JSONObject response = JSONObject.parseObject(msg.obj.toString());
                 if (response.getIntValue("code") == 200) {
                     List<News> newsList = JSONArray.parseArray(response.getJSONObject("data").getString("list"), News.class);
@@ -182,7 +188,7 @@ public class HomeFragment extends Fragment {
     public void toApplyFlow() {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("title", "申请流程");
-        intent.putExtra("url", "http://portal.example:18000/help.html");
+        intent.putExtra("url", "https://portal.example:18000/help.html");
         startActivity(intent);
     }
 

@@ -64,7 +64,6 @@ public class LoginActivity extends BaseActivity {
                 JSONObject response = JSONObject.parseObject(msg.obj.toString());
                 if (response.getIntValue("code") == 200) {
                     countDown.start();
-                    etVCode.setText(response.getString("data"));
                 } else {
                     String errorMsg = response.getString("message");
                     if (StringUtils.isNotEmpty(errorMsg)) {

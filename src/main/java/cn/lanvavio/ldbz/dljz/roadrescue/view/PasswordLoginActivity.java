@@ -96,8 +96,10 @@ public class PasswordLoginActivity extends BaseActivity {
 
     private final TagAliasCallback mAliasCallback = new TagAliasCallback() {
         public void gotResult(int code, String alias, Set<String> tags) {
-            startActivity(new Intent(PasswordLoginActivity.this,MainActivity.class));
-            finish();
+            if (!isFinishing()) { // the retry after a timeout answers here again
+                startActivity(new Intent(PasswordLoginActivity.this,MainActivity.class));
+                finish();
+            }
             String logs;
             switch (code) {
                 case 0:

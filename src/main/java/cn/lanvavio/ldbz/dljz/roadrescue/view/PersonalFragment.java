@@ -199,7 +199,7 @@ public class PersonalFragment extends Fragment {
 	public void toAbout() {
 		Activity activity = getActivity();
 		Intent intent = new Intent(activity, WebViewActivity.class);
-		intent.putExtra("url", "http://rescue-server.example:18000/#/about");
+		intent.putExtra("url", "https://rescue-server.example:18000/#/about");
 		startActivity(intent);
 	}
 
@@ -220,6 +220,9 @@ public class PersonalFragment extends Fragment {
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
+				if (getActivity() == null) { // the tab was closed before the answer came
+					return;
+				}
 				String result = HttpClient.getData(msg);
 				getMainActivity().hideLoading();
 				try {
@@ -244,7 +247,7 @@ public class PersonalFragment extends Fragment {
 							}
 						}
 					}
-					if (isshowdialog){
+					if (isshowdialog && result != null){
 						getMainActivity().toast("没有更新的版本");
 					}
 				} catch (Exception e) {

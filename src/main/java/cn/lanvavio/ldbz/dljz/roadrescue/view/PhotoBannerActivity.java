@@ -17,7 +17,7 @@ public class PhotoBannerActivity extends BaseActivity {
 
     @BindView(R.id.banner)
     Banner banner;
-    String FILE_URL = "http://rescue-server.example:18000/dljz/app/APPAttachment_printImg?uuid=";
+    String FILE_URL = "https://rescue-server.example:18000/dljz/app/APPAttachment_printImg?uuid=";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

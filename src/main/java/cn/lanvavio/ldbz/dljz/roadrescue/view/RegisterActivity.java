@@ -47,6 +47,7 @@ public class RegisterActivity extends BaseActivity {
         User user = App.getUser_2();
         if (StringUtils.isNotEmpty(user.getToken())) {
             startActivity(new Intent(RegisterActivity.this, MainActivity.class));
+            finish();
         }
 
         countDown = new CountDown(tvGetVCode);
@@ -129,7 +130,6 @@ public class RegisterActivity extends BaseActivity {
                      int code = jsonObject.getIntValue("code");
                      if (code == 200) {
                          countDown.start();
-                         etVCode.setText(jsonObject.getString("data"));
                      } else {
                          String message = jsonObject.getString("message");
                          if (StringUtils.isNotEmpty(message)) {

@@ -94,7 +94,7 @@ public  class SeeFormPhotoActivity extends BaseActivity {
         jsonObject.put("nameSpace", nameSpace);
         jsonObject.put("procInsId", procInsId);
         jsonObject.put("typeMxId", "CT_" + id);
-        HttpClient.getApi("http://attach.example:18000/dljz/app/APPAttachment_getTypeMxAndAttachTreeNode.action", jsonObject, new Handler() {
+        HttpClient.getApi("https://attach.example:18000/dljz/app/APPAttachment_getTypeMxAndAttachTreeNode.action", jsonObject, new Handler() {
 
             @Override
             public void handleMessage(Message msg) {
@@ -136,7 +136,7 @@ public  class SeeFormPhotoActivity extends BaseActivity {
         jsonObject.put("nameSpace", nameSpace);
         jsonObject.put("procInsId", procInsId);
         jsonObject.put("typeMxId", obj.getId());
-        HttpClient.getApi("http://attach.example:18000/dljz/app/APPAttachment_getTypeMxAndAttachTreeNode.action", jsonObject, new Handler() {
+        HttpClient.getApi("https://attach.example:18000/dljz/app/APPAttachment_getTypeMxAndAttachTreeNode.action", jsonObject, new Handler() {
 
             @Override
             public void handleMessage(Message msg) {
@@ -178,7 +178,7 @@ public  class SeeFormPhotoActivity extends BaseActivity {
                     if (index > 0) {
                         uuid = uuid.substring(0, index);
                     }
-                    String FILE_URL = "http://attach.example:18000/dljz/app/APPAttachment_printImg?uuid=";
+                    String FILE_URL = "https://attach.example:18000/dljz/app/APPAttachment_printImg?uuid=";
                     stringBuffer.append(FILE_URL+uuid).append(",");
                     title.add(fileBean.getText());
                 }
@@ -199,7 +199,7 @@ public  class SeeFormPhotoActivity extends BaseActivity {
             jsonObject.put("procInsId", procInsId);
             jsonObject.put("typeMxId", obj.getId());
             showLoading();
-            HttpClient.getApi("http://attach.example:18000/dljz/app/APPAttachment_getTypeMxAndAttachTreeNode.action", jsonObject, new Handler() {
+            HttpClient.getApi("https://attach.example:18000/dljz/app/APPAttachment_getTypeMxAndAttachTreeNode.action", jsonObject, new Handler() {
 
                 @Override
                 public void handleMessage(Message msg) {
@@ -507,7 +507,7 @@ public  class SeeFormPhotoActivity extends BaseActivity {
         String nameSpace = getNameSpace(procDefId);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("nameSpace", nameSpace);
-        HttpClient.getApi("http://attach.example:18000/dljz/app/APPAttachment_getAvailTypesByNameSpace", jsonObject, new Handler() {
+        HttpClient.getApi("https://attach.example:18000/dljz/app/APPAttachment_getAvailTypesByNameSpace", jsonObject, new Handler() {
 
             @Override
             public void handleMessage(Message msg) {

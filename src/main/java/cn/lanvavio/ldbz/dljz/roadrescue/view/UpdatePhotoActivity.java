@@ -161,7 +161,7 @@ public class UpdatePhotoActivity extends SeeFormPhotoActivity {
 
                     @Override
                     public void onSuccess(final File file) {
-                        HttpClient.post("http://upload.example:18000/Resource/fileserver/upload", param, file, name, new Handler() {
+                        HttpClient.post("https://upload.example:18000/Resource/fileserver/upload", param, file, name, new Handler() {
                             @Override
                             public void handleMessage(Message msg) {
 
@@ -190,7 +190,7 @@ public class UpdatePhotoActivity extends SeeFormPhotoActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         // 压缩失败时上传原图
-                        HttpClient.post("http://upload.example:18000/Resource/fileserver/upload", param, finalFile, name, new Handler() {
+                        HttpClient.post("https://upload.example:18000/Resource/fileserver/upload", param, finalFile, name, new Handler() {
                             @Override
                             public void handleMessage(Message msg) {
 

@@ -126,7 +126,7 @@ public class ApplyFlowTest {
         assertEquals("3205", saved.getString("city"));
         assertEquals("320508", saved.getString("area"));
         assertEquals(1, saved.getIntValue("applytype"));
-        assertTrue(saved.getString("applypic").startsWith("http://upload.example:18000/"));
+        assertTrue(saved.getString("applypic").startsWith("https://upload.example:18000/"));
 
         waitFor("accident data", () -> text(victim, R.id.etNotifyNo).length() > 0);
         assertEquals("钱小伟", text(victim, R.id.etName));
@@ -143,7 +143,7 @@ public class ApplyFlowTest {
         assertTrue(apply.isFinishing());
         JSONObject part = store.find("injured", "applyid", saved.getString("id"));
         assertEquals("苏州市立医院", part.getString("hospitalname"));
-        assertTrue(part.getString("chengluoshupic").startsWith("http://upload.example:18000/"));
+        assertTrue(part.getString("chengluoshupic").startsWith("https://upload.example:18000/"));
 
         ListView list = (ListView) Robolectric.buildActivity(MyApplyActivity.class).setup().get().findViewById(R.id.lvList);
         waitFor("my applications", () -> list.getAdapter().getCount() == 2);
@@ -282,7 +282,7 @@ public class ApplyFlowTest {
         clickText(activity, "提交");
         waitFor("申请成功", activity::isFinishing);
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(store.find(collection, "applyid", "1").getString(pic).startsWith("http://upload.example:18000/"));
+        assertTrue(store.find(collection, "applyid", "1").getString(pic).startsWith("https://upload.example:18000/"));
     }
 
     private void photo(Activity activity, int button, int flex) {

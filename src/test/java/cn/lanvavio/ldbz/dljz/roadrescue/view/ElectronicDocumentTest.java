@@ -104,7 +104,7 @@ public class ElectronicDocumentTest {
         assertEquals("受害人身份证明 0", row(list, 2));
         tapRow(list, 1);
         Intent big = shadowOf(see).getNextStartedActivity();
-        assertEquals("http://attach.example:18000/dljz/app/APPAttachment_printImg?uuid=" + stored.getString("id"),
+        assertEquals("https://attach.example:18000/dljz/app/APPAttachment_printImg?uuid=" + stored.getString("id"),
                 big.getStringExtra("urls"));
         Activity image = Robolectric.buildActivity(TaskBigImgActivity.class, big).setup().get();
         assertEquals("垫付申请书第1页 1/1", ((TextView) image.findViewById(R.id.txt_title)).getText().toString());

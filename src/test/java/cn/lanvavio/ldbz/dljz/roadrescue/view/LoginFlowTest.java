@@ -43,6 +43,15 @@ public class LoginFlowTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Asks for the SMS code, which only the phone gets: the reply does not fill it in; the user types it. */
+    private static void typeSmsCode(android.app.Activity activity, String mobile) {
+        clickText(activity, "获取验证码");
+        waitFor("SMS sent", () -> BackendServer.store().sms.containsKey(mobile));
+        TestSupport.settle(); // the reply is handled
+        assertEquals("", ((EditText) activity.findViewById(R.id.etVCode)).getText().toString());
+        type(activity, R.id.etVCode, BackendServer.store().sms.get(mobile));
+    }
+
     @Test
     public void guideShowsThreePagesThenLoginAndIsSkippedNextTime() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
@@ -64,9 +73,7 @@ public class LoginFlowTest {
     public void registerWithSmsCodeOpensMain() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.etPhone, "13700000009");
-        clickText(register, "获取验证码");
-        EditText code = (EditText) register.findViewById(R.id.etVCode);
-        waitFor("SMS code filled in", () -> code.getText().length() > 0);
+        typeSmsCode(register, "13700000009");
         type(register, R.id.etPassword, "abc123");
         clickText(register, "注册");
         waitFor("main screen", register::isFinishing);
@@ -99,9 +106,7 @@ public class LoginFlowTest {
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
 
         type(login, R.id.etPhone, "13900000002");
-        clickText(login, "获取验证码");
-        EditText code = (EditText) login.findViewById(R.id.etVCode);
-        waitFor("SMS code filled in", () -> code.getText().length() > 0);
+        typeSmsCode(login, "13900000002");
         clickText(login, "登录");
         waitFor("main screen", login::isFinishing);
         assertEquals(MainActivity.class.getName(), nextActivity(login));
@@ -112,9 +117,7 @@ public class LoginFlowTest {
     public void resetPasswordThenLoginWithTheNewOne() {
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         type(forgot, R.id.etPhone, "13800000001");
-        clickText(forgot, "获取验证码");
-        EditText code = (EditText) forgot.findViewById(R.id.etVCode);
-        waitFor("SMS code filled in", () -> code.getText().length() > 0);
+        typeSmsCode(forgot, "13800000001");
         type(forgot, R.id.etPassword, "newpass1");
         clickText(forgot, "重置密码");
         waitFor("reset done", forgot::isFinishing);

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -171,5 +172,10 @@ public class PersonalTabTest {
         BackendServer.store().obj("appVersions").getJSONObject("2").put("code", "2");
         MainActivity again = personalTab("1");
         waitFor("new-version mark", () -> again.findViewById(R.id.img_new).getVisibility() == View.VISIBLE);
+
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        clickText(closed.get(), "我的"); // asks for the version; the app is closed before the answer
+        closed.pause().stop().destroy();
+        TestSupport.settle();
     }
 }

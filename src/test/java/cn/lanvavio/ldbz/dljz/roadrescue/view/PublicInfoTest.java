@@ -120,17 +120,18 @@ public class PublicInfoTest {
         PolicyDetailActivity detail = next(policies, PolicyDetailActivity.class);
         assertEquals("道路交通事故社会救助基金管理办法", text(detail, R.id.txt_title));
         WebView web = (WebView) detail.findViewById(R.id.webView);
-        assertEquals("http://portal.example:18000/regulation/1.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://portal.example:18000/regulation/1.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
     public void contactUsLeadsToOfficesAndSearchKeepsOnlyMatches() {
+        BackendServer.store().list("offices").add(JSONObject.parseObject("{\"cityName\":\"常州市\"}")); // no office yet
         ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
         tap(contact.findViewById(R.id.officeLayout));
         OfficeActivity offices = next(contact, OfficeActivity.class);
         ListView list = (ListView) offices.findViewById(R.id.lvOffice);
         waitFor("offices", () -> list.getAdapter().getCount() > 0);
-        assertEquals(8, list.getAdapter().getCount());
+        assertEquals(9, list.getAdapter().getCount());
 
         ((EditText) offices.findViewById(R.id.etSearch)).setText("吴中");
         assertEquals(2, list.getAdapter().getCount());
@@ -138,7 +139,7 @@ public class PublicInfoTest {
         assertEquals("吴中区受理点", rowText(list, 1, R.id.tvOfficeName));
 
         clickText(offices, "清除");
-        assertEquals(8, list.getAdapter().getCount());
+        assertEquals(8, list.getAdapter().getCount()); // the search lists cities with offices
     }
 
     private static <T extends Activity> T query(Class<T> screen, String name, String idCard) {
@@ -195,7 +196,7 @@ public class PublicInfoTest {
         clickText(main, "关于我们");
         WebViewActivity about = next(main, WebViewActivity.class);
         WebView web = (WebView) about.findViewById(R.id.webView);
-        assertEquals("http://rescue-server.example:18000/#/about", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://rescue-server.example:18000/#/about", shadowOf(web).getLastLoadedUrl());
 
         clickText(main, "分享");
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();

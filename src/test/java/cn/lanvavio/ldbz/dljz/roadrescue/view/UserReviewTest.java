@@ -17,6 +17,7 @@ import cn.lanvavio.ldbz.dljz.roadrescue.App;
 import cn.lanvavio.ldbz.dljz.roadrescue.R;
 import cn.lanvavio.ldbz.dljz.roadrescue.TestSupport;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.User;
+import cn.lanvavio.ldbz.dljz.roadrescue.uitl.HttpClient;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -36,7 +37,7 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class UserReviewTest {
 
-    private static final String PIC = "http://upload.example:18000/Resource/fileserver/file/apply1.png";
+    private static final String PIC = "https://upload.example:18000/Resource/fileserver/file/apply1.png";
 
     private String applyId;
 
@@ -67,7 +68,7 @@ public class UserReviewTest {
             form.add(kv[i], kv[i + 1]);
         }
         Request request = new Request.Builder().post(form.build())
-                .url("http://" + BackendServer.HOST + ":" + BackendServer.PORT + path).build();
+                .url(HttpClient.HOST + path).build();
         String body = new OkHttpClient().newCall(request).execute().body().string();
         return JSONObject.parseObject(body);
     }

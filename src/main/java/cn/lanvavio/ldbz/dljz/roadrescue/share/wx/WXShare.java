@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public class WXShare {
     public static final String APP_ID = "wx5f3c9d1e8a7b2046";
-    private static final String SHARE_URL = "http://portal.example:18000/";
+    private static final String SHARE_URL = "https://portal.example:18000/";
     private static final String SHARE_TITLE = "道路交通事故社会救助基金";
     private static final String SHARE_DESCRIPTION = "救助申请、进度查询、政策资讯，尽在掌握";
 
@@ -31,6 +31,7 @@ public class WXShare {
 
     public void unregister() {
         api.unregisterApp();
+        listener = null;
     }
 
     public void setListener(OnResponseListener listener) {
@@ -41,6 +42,9 @@ public class WXShare {
      * 微信返回的分享结果，由 wxapi.WXEntryActivity 转来
      */
     public static void onResp(BaseResp resp) {
+        if (listener == null) { // no share dialog is open any more
+            return;
+        }
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             listener.onSuccess();
         } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
