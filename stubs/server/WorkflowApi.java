@@ -625,6 +625,16 @@ final class WorkflowApi {
 
     /** Stores what the forms post ("<form>.<field>..."): each group is merged into the case's form of that name. */
     private static Object saveForms(JSONObject f) {
+        for (Object v : f.values()) { // amounts ("...Je") go to number fields: other text is turned down
+            if (v instanceof JSONObject) {
+                for (Map.Entry<String, Object> e : ((JSONObject) v).entrySet()) {
+                    if (e.getKey().endsWith("Je") && e.getValue() != null
+                            && !e.getValue().toString().matches("\\s*(-?\\d+(\\.\\d*)?)?\\s*")) {
+                        throw fail("金额格式不正确");
+                    }
+                }
+            }
+        }
         JSONObject c = caseOfForms(f);
         JSONObject p = process(c);
         JSONObject forms = c.getJSONObject("forms");

@@ -66,6 +66,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
 
 public class AdvancePaymentInfoActivity extends BaseActivity {
 
@@ -84,6 +85,7 @@ public class AdvancePaymentInfoActivity extends BaseActivity {
     private RoadRescueService roadRescueService;
     ZcpgFormService zcpgFormService;
     SqFormService sqFormService;
+    ZsxxFormService zsxxFormService;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,6 +105,12 @@ public class AdvancePaymentInfoActivity extends BaseActivity {
         if (inputMethodManager.isActive()) {
             inputMethodManager.hideSoftInputFromWindow(tvTitle.getWindowToken(), 0); //强制隐藏键盘
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(zsxxFormService);
     }
 
     private void initData(String data) {
@@ -141,7 +149,7 @@ public class AdvancePaymentInfoActivity extends BaseActivity {
     private void initFormService() {//初始化表单界面
         formServiceMap = new HashMap<String, FormService>(30);
         //初始化基本信息
-        ZsxxFormService zsxxFormService = new ZsxxFormService(AdvancePaymentInfoActivity.this, formItemLayout, procDefId);
+        zsxxFormService = new ZsxxFormService(AdvancePaymentInfoActivity.this, formItemLayout, procDefId);
         formServiceMap.put("yspj", new YspjFormService(AdvancePaymentInfoActivity.this, formItemLayout));
         formServiceMap.put("szf", new SzfFormService(AdvancePaymentInfoActivity.this, formItemLayout));
         formServiceMap.put("espj", new EspjFormService(AdvancePaymentInfoActivity.this, formItemLayout));

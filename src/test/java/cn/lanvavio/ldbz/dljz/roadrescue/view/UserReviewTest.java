@@ -127,6 +127,7 @@ public class UserReviewTest {
 
     @Test
     public void detailShowsEachRolesPart() {
+        BackendServer.store().find("police", "applyid", applyId).remove("lastupdatetime"); // a part never updated
         UserTodoDetailActivity detail = openAsStaff();
         assertEquals("JJ20240601001", text(detail.userSgxxFormService.getFormItemView(), R.id.etNotifyNo));
         assertEquals("鼓楼医院", text(detail.userShrxxFormService.getFormItemView(), R.id.hospitalname));

@@ -27,6 +27,7 @@ import cn.lanvavio.ldbz.dljz.roadrescue.model.ResuceFee;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.SZFADDRequest;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.User;
 import cn.lanvavio.ldbz.dljz.roadrescue.service.ApplyService;
+import cn.lanvavio.ldbz.dljz.roadrescue.service.form.FormService;
 import cn.lanvavio.ldbz.dljz.roadrescue.uitl.HttpClient;
 
 import com.alibaba.fastjson.JSONObject;
@@ -39,8 +40,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import org.greenrobot.eventbus.EventBus;
 
 import server.BackendServer;
 
@@ -176,6 +181,20 @@ public class WorkflowTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Opens the to-do, fills the fields (id, text, ...) and taps 提交: the server turns the amount down and it is told. */
+    private static void turnedDown(String title, String... fields) {
+        WorkflowActivity wf = open(title);
+        settle();
+        for (int i = 0; i < fields.length; i += 2) {
+            ((EditText) wf.findViewById(wf.getResources().getIdentifier(fields[i], "id", wf.getPackageName()))).setText(fields[i + 1]);
+        }
+        wf.yjJg.setSelection(0);
+        wf.clyj.setText("同意");
+        settle();
+        menu(wf, "提交");
+        waitFor("turned down", () -> ShadowToast.showedToast("金额格式不正确"));
+    }
+
     @Test
     public void agreedPaymentMovesOnUntilPaidAndLeavesTheList() {
         String title = "丧葬费垫付申请-周海";
@@ -183,6 +202,8 @@ public class WorkflowTest {
         agree(title, "提交", "bhlJe", "500");
         assertEquals("27", stored(procInsId).getString("actDefId"));
         assertEquals("500", stored(procInsId).getJSONObject("forms").getJSONObject("lsszf").getString("bhlJe"));
+        form(open(title), "理算信息-丧葬费").findViewById(R.id.bhlJe).performClick();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不合理金额明细"));
         agree(title, "提交", null, null);
         assertEquals("28", stored(procInsId).getString("actDefId"));
         agree(title, "结案", "fpje", "99999");
@@ -246,6 +267,25 @@ public class WorkflowTest {
         assertFalse(wf.isFinishing());
         assertEquals("25", stored(procInsId).getString("actDefId"));
         assertEquals("孙立", stored(procInsId).getJSONObject("forms").getJSONObject("shrxx").getJSONObject("shp").getString("xm"));
+    }
+
+    @Test
+    public void amountTheServerTurnsDownIsTold() {
+        String procInsId = fileSzf("孙立", "3");
+        turnedDown("丧葬费垫付申请-孙立", "mch", "孙立", "ysJe", "100元");
+        assertEquals("25", stored(procInsId).getString("actDefId"));
+        ShadowToast.reset();
+        turnedDown("丧葬费垫付申请-周海", "bhlJe", "500元");
+        ShadowToast.reset();
+        recovery("101", "510");
+        turnedDown("追偿评估-李建国", "tzJe", "100元");
+    }
+
+    @Test
+    public void serverTimesShowTheirHourWhateverTheOffsetForm() {
+        String noon = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(1767328200000L));
+        assertEquals(noon, FormService.parseDate("2026-01-02T12:30:00.000+0800"));
+        assertEquals(noon, FormService.parseDate("2026-01-02T12:30:00.000+08:00"));
     }
 
     /** A url-style gateway call, as the evaluation screens make it. */
@@ -348,6 +388,7 @@ public class WorkflowTest {
                 "案件进展情况说明", "偿还义务人", "情况说明", "处理和审批信息列表"}) {
             form(wf, label);
         }
+        assertEquals(3, ((android.widget.Spinner) form(wf, "情况说明").findViewById(R.id.zrrId)).getAdapter().getCount());
         form(wf, "案件进展情况说明").findViewById(R.id.addLayout).performClick();
         Intent next = shadowOf(wf).getNextStartedActivity();
         TjsmActivity tjsm = Robolectric.buildActivity(TjsmActivity.class, next).setup().get();
@@ -382,10 +423,13 @@ public class WorkflowTest {
         menu(wf, "查看垫付");
         waitFor("info", () -> shadowOf(wf).peekNextStartedActivity() != null);
         Intent next = shadowOf(wf).getNextStartedActivity();
-        AdvancePaymentInfoActivity info = Robolectric.buildActivity(AdvancePaymentInfoActivity.class, next).setup().get();
-        View forms = info.findViewById(R.id.formItemLayout);
+        ActivityController<AdvancePaymentInfoActivity> shown = Robolectric.buildActivity(AdvancePaymentInfoActivity.class, next).setup();
+        View forms = shown.get().findViewById(R.id.formItemLayout);
         assertTrue(shows(forms, "周海"));
         assertFalse(((EditText) forms.findViewById(R.id.shp_xm)).isFocusable());
+        Object zsxx = ReflectionHelpers.<java.util.Map<String, Object>>getField(shown.get(), "formServiceMap").get("zsxx");
+        shown.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(zsxx));
     }
 
     @Test
@@ -410,6 +454,12 @@ public class WorkflowTest {
         wf.findViewById(R.id.btn_add).performClick();
         android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.fyrs)).setText("2");
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入正确的扶养人数和扶养系数", ShadowToast.getTextOfLatestToast());
+        wf.findViewById(R.id.btn_add).performClick();
+        dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.fyrs)).setText("2");
         ((EditText) dialog.findViewById(R.id.fyxs)).setText("1");
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -418,7 +468,8 @@ public class WorkflowTest {
         JSONObject sq = BackendServer.store().find("cases", "title", "困难救助申请-王林").getJSONObject("forms").getJSONObject("sq");
         waitFor("dependants", () -> sq.getJSONArray("fyqk").size() == 1);
         assertEquals(2, sq.getJSONArray("fyqk").getJSONObject(0).getIntValue("fyrs"));
-        form(open("困难救助申请-王林"), "理算信息");
+        View ls = form(open("困难救助申请-王林"), "理算信息");
+        waitFor("accumulated", () -> "5000.00".equals(((EditText) ls.findViewById(R.id.ljLsJe)).getText().toString()));
     }
 
     @Test
@@ -437,7 +488,13 @@ public class WorkflowTest {
         form(wf, "抢救费");
         menu(wf, "提交");
         waitFor("accepted", () -> "6".equals(BackendServer.store().find("cases", "title", "抢救费垫付申请-赵六").getString("actDefId")));
-        form(open("抢救费垫付申请-赵六"), "理算信息");
+        View ls = form(open("抢救费垫付申请-赵六"), "理算信息");
+        ((EditText) ls.findViewById(R.id.jqxJe)).setText("0");
+        ((EditText) ls.findViewById(R.id.yfkJe)).setText("0");
+        ((EditText) ls.findViewById(R.id.qjfBhlmx_dhf)).setText("-");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor("calculated", () -> ((TextView) ls.findViewById(R.id.lsMs)).getText().toString().contains("不合理费用0元"));
+        turnedDown("抢救费垫付申请-赵六", "lsMs", "按申请理算", "yfkJe", "100元");
     }
 
     @Test
@@ -448,5 +505,8 @@ public class WorkflowTest {
         assertTrue(shows(forms, "受害人信息"));
         assertTrue(shows(forms, "孙立"));
         assertTrue(shows(forms, "龙蟠路1号"));
+        ((EditText) forms.findViewById(R.id.ysJe)).setText("100");
+        ((EditText) forms.findViewById(R.id.hhJe)).setText("300");
+        assertEquals("400.00", ((EditText) forms.findViewById(R.id.fyHj)).getText().toString());
     }
 }

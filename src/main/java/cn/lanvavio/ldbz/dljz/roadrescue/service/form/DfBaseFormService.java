@@ -113,7 +113,7 @@ public abstract class DfBaseFormService extends FormService {
                 if (msg != null && msg.obj != null) {
                     JSONObject json = JSONObject.parseObject(msg.obj.toString());
                     if (json.getIntValue("code") != 200) {
-
+                        toast(json.getString("message"));
                     }
                 }
                 Log.i(App.TAG, "msg");

@@ -241,7 +241,7 @@ public abstract class FormService {
                     setJsonValue(key, (JSONObject) item.getValue());
                 } else {
 
-                    setString(preName, key, String.valueOf(param.get(key)));
+                    setString(preName, key, param.getString(key));
                 }
             }
         }
@@ -341,7 +341,7 @@ public abstract class FormService {
         if (param != null) {
             String[] arr = name.split("_");
 
-            for (int i = 0; i < arr.length; i++) {
+            for (int i = 0; i < arr.length && param != null; i++) {
                 String p = arr[i];
                 if (i < arr.length - 1) {
                     param = param.getJSONObject(p);
@@ -408,8 +408,8 @@ public abstract class FormService {
 
     public static String parseDate(String dateStr) {
         try {
-            DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSSZ");
-            Date result = df.parse(dateStr);
+            DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+            Date result = df.parse(dateStr.replaceFirst("([+-]\\d\\d):(\\d\\d)$", "$1$2"));
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             dateStr = sdf.format(result);
         } catch (Exception e) {
@@ -664,8 +664,9 @@ public abstract class FormService {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg != null && msg.obj != null) {
-                    JSONObject jsonObject = JSONObject.parseObject(msg.obj.toString());
-                    if (jsonObject.getIntValue("code") == 200) {
+                    JSONObject jsonObject = JSON.isValidObject(msg.obj.toString()) ? JSONObject.parseObject(msg.obj.toString()) : null;
+                    if (jsonObject == null || jsonObject.getIntValue("code") != 200) {
+                        toast(jsonObject == null ? "提交失败，请稍候重试" : jsonObject.getString("message"));
                     }
                 }
                 Log.i(App.TAG, "msg");

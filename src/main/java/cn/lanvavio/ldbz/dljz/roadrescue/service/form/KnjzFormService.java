@@ -180,8 +180,13 @@ public class KnjzFormService extends DfBaseFormService {
             public void onClick(DialogInterface dialog, int which) {
                 FyqkItem fyqkItem = new FyqkItem();
                 fyqkItem.setFyGx(String.valueOf(spinner.getSelectedItem()));
-                fyqkItem.setFyrs(Integer.parseInt(String.valueOf(fyrs.getText())));
-                fyqkItem.setFyxs(Integer.parseInt(String.valueOf(fyxs.getText())));
+                try {
+                    fyqkItem.setFyrs(Integer.parseInt(String.valueOf(fyrs.getText())));
+                    fyqkItem.setFyxs(Integer.parseInt(String.valueOf(fyxs.getText())));
+                } catch (NumberFormatException e) {
+                    KnjzFormService.this.toast("请输入正确的扶养人数和扶养系数");
+                    return;
+                }
                 if (index < 0) {
                     KnjzFormService.this.adapter.list.add(fyqkItem);
                 } else {

@@ -65,6 +65,7 @@ public class LsknjzFormService extends FormService {
                     lsMs.setText(ls.getLsMs());
                 }
             }
+            roadRescueService.getLjLsJe(sqId, handler);
         }
     };
 
@@ -89,8 +90,6 @@ public class LsknjzFormService extends FormService {
         init(jsonArray, this.formName);
 
         sqId = getValue("id", getJSONObject(jsonArray, "sq"));
-
-        roadRescueService.getLjLsJe(sqId, handler);
 
         final String[] id = {""};
         final JSONObject ls = getJSONObject(jsonArray, this.formName);

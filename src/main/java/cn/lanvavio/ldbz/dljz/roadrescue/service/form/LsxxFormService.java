@@ -19,6 +19,7 @@ import cn.lanvavio.ldbz.dljz.roadrescue.R;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.Option;
 import cn.lanvavio.ldbz.dljz.roadrescue.model.form.QjfBhlmx;
 import cn.lanvavio.ldbz.dljz.roadrescue.uitl.HttpClient;
+import cn.lanvavio.ldbz.dljz.roadrescue.uitl.NumberUtil;
 import cn.lanvavio.ldbz.dljz.roadrescue.view.SelectAdapter;
 
 import com.alibaba.fastjson.JSON;
@@ -175,7 +176,7 @@ public class LsxxFormService extends FormService {
         for (EditText editText : editTexts) {
             if (editText != jqxJe && editText != yfkJe) {
                 if (!TextUtils.isEmpty(editText.getText())) {
-                    amount += Double.parseDouble(editText.getText().toString());
+                    amount += NumberUtil.string2Double(editText);
                 }
             }
         }
@@ -276,7 +277,12 @@ public class LsxxFormService extends FormService {
             JSONObject json = new JSONObject();
             json.put("url", url);
             json.put("formData", HttpClient.convert2FormData(formValue));
-            HttpClient.post("/succour/v1/auth/wf/approve", json, null);
+            HttpClient.post("/succour/v1/auth/wf/approve", json, new Handler(){
+                @Override
+                public void handleMessage(Message msg) {
+                    HttpClient.getCode(msg);
+                }
+            });
         }
     }
 
@@ -347,8 +353,8 @@ public class LsxxFormService extends FormService {
                     if(msg!=null){
                         if(msg.obj!=null){
                             JSONObject rs = JSONObject.parseObject(msg.obj.toString());
-                            if(rs.getIntValue("code") == 200){
-
+                            if(rs.getIntValue("code") != 200){
+                                LsxxFormService.this.toast(rs.getString("message"));
                             }
                         }
                     }

@@ -74,6 +74,7 @@ public class QjSzfFormService extends FormService {
                         dialog.dismiss();
                     }
                 });
+                dialog.show();
             }
         });
         String json = getValue(formName);

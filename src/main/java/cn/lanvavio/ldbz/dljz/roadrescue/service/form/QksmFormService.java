@@ -48,6 +48,7 @@ public class QksmFormService extends FormService {
         list.add(new Option("1", "全部履行或和解"));
         list.add(new Option("2", "部分履行"));
         list.add(new Option("3", "裁定终止"));
+        adapter.setList(list);
 
         putSelectAdapter("zrrId", adapter);
     }

@@ -123,6 +123,7 @@ public class SzfFormService extends DfBaseFormService {
         lcXs.addTextChangedListener(textWatcher);
         ysJe.addTextChangedListener(textWatcher);
         tfJe.addTextChangedListener(textWatcher);
+        hhJe.addTextChangedListener(textWatcher);
         if (isEditable()) {
             this.bzJg.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override

@@ -81,6 +81,7 @@ public class ZclsFormService extends FormService {
           JSONObject result = JSONObject.parseObject(msg.obj.toString());
           int code = result.getIntValue("code");
           if (code != 200) {
+            toast(result.getString("message"));
           }
         }
         Log.i(App.TAG, "msg");

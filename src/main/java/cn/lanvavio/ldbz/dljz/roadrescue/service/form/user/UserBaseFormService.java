@@ -104,7 +104,7 @@ public abstract class UserBaseFormService extends FormService {
     public void setStats(JSONObject jsonObject,String roleType){
         TextView txt_update_time = (TextView) mView.findViewById(R.id.txt_update_time);
         String txtUpdateTime=jsonObject.getString("lastupdatetime");
-        if(txtUpdateTime.lastIndexOf("T")>0)
+        if(txtUpdateTime!=null&&txtUpdateTime.lastIndexOf("T")>0)
             txtUpdateTime=txtUpdateTime.substring(0,txtUpdateTime.lastIndexOf("T"));
         txt_update_time.setText(txtUpdateTime);
         TextView btnReject= (TextView) mView.findViewById(R.id.btnReject);
