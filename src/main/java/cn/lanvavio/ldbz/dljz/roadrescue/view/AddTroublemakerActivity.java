@@ -112,7 +112,7 @@ public class AddTroublemakerActivity extends BaseActivity {
                 super.handleMessage(msg);
                 String data = HttpClient.getData(msg);
                 JSONArray optionJArry = JSONArray.parseArray(data);
-                for (int i = 0, len = optionJArry.size(); i < len; i++) {
+                for (int i = 0, len = optionJArry == null ? 0 : optionJArry.size(); i < len; i++) {
                     JSONObject optionJson = optionJArry.getJSONObject(i);
                     Option option = new Option();
                     option.setId(optionJson.getString("id"));
@@ -145,7 +145,7 @@ public class AddTroublemakerActivity extends BaseActivity {
                 super.handleMessage(msg);
                 String data = HttpClient.getData(msg);
                 JSONArray optionJArry = JSONArray.parseArray(data);
-                for (int i = 0, len = optionJArry.size(); i < len; i++) {
+                for (int i = 0, len = optionJArry == null ? 0 : optionJArry.size(); i < len; i++) {
                     JSONObject optionJson = optionJArry.getJSONObject(i);
                     Option option = new Option();
                     option.setId(optionJson.getString("id"));
@@ -169,7 +169,7 @@ public class AddTroublemakerActivity extends BaseActivity {
                 super.handleMessage(msg);
                 String data = HttpClient.getData(msg);
                 JSONArray optionJArry = JSONArray.parseArray(data);
-                for (int i = 0, len = optionJArry.size(); i < len; i++) {
+                for (int i = 0, len = optionJArry == null ? 0 : optionJArry.size(); i < len; i++) {
                     JSONObject optionJson = optionJArry.getJSONObject(i);
                     Option option = new Option();
                     option.setId(optionJson.getString("id"));
@@ -193,7 +193,7 @@ public class AddTroublemakerActivity extends BaseActivity {
                 super.handleMessage(msg);
                 String data = HttpClient.getData(msg);
                 JSONArray optionJArry = JSONArray.parseArray(data);
-                for (int i = 0, len = optionJArry.size(); i < len; i++) {
+                for (int i = 0, len = optionJArry == null ? 0 : optionJArry.size(); i < len; i++) {
                     JSONObject optionJson = optionJArry.getJSONObject(i);
                     Option option = new Option();
                     option.setId(optionJson.getString("id"));
@@ -217,7 +217,7 @@ public class AddTroublemakerActivity extends BaseActivity {
                 super.handleMessage(msg);
                 String data = HttpClient.getData(msg);
                 JSONArray optionJArry = JSONArray.parseArray(data);
-                for (int i = 0, len = optionJArry.size(); i < len; i++) {
+                for (int i = 0, len = optionJArry == null ? 0 : optionJArry.size(); i < len; i++) {
                     JSONObject optionJson = optionJArry.getJSONObject(i);
                     Option option = new Option();
                     option.setId(optionJson.getString("id"));
@@ -322,37 +322,49 @@ public class AddTroublemakerActivity extends BaseActivity {
         etType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                typePickerView.show();
+                if (typePickerView != null) {
+                    typePickerView.show();
+                }
             }
         });
         etSjCartType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sjCardTypePickerView.show();
+                if (sjCardTypePickerView != null) {
+                    sjCardTypePickerView.show();
+                }
             }
         });
         etCzCardType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                czCardTypePickerView.show();
+                if (czCardTypePickerView != null) {
+                    czCardTypePickerView.show();
+                }
             }
         });
         etCarType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                carTypePickerView.show();
+                if (carTypePickerView != null) {
+                    carTypePickerView.show();
+                }
             }
         });
         etCarClass.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                carClassPickerView.show();
+                if (carClassPickerView != null) {
+                    carClassPickerView.show();
+                }
             }
         });
         carInitAddr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                carInitAddrPickerView.show();
+                if (carInitAddrPickerView != null) {
+                    carInitAddrPickerView.show();
+                }
             }
         });
         tvSave.setOnClickListener(new View.OnClickListener() {

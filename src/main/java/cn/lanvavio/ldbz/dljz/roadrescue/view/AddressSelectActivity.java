@@ -99,6 +99,10 @@ public class AddressSelectActivity extends BaseActivity {
     public void submit(View view) {
         Option cityOption = (Option) city.getSelectedItem();
         Option areaOption = (Option) area.getSelectedItem();
+        if (cityOption == null || areaOption == null) {
+            toast("请输入受害地点（区）");
+            return;
+        }
         Address address = new Address();
         address.setCity(cityOption.getId());
         address.setCityName(cityOption.getName());

@@ -92,10 +92,10 @@ public class AdvancePaymentInfoActivity extends BaseActivity {
         ButterKnife.bind(this);
         formServicesList = new ArrayList<>(24);
         roadRescueService = new RoadRescueService();
-        initFormService();
         Intent intent = getIntent();
         procDefId = intent.getStringExtra("procDefId");
         procInsId = intent.getStringExtra("procInsId");
+        initFormService();
         tvTitle.setText(intent.getStringExtra("title"));
         String data = intent.getStringExtra("data");
         initData(data);

@@ -121,6 +121,10 @@ public class AllAddressSelectActivity extends BaseActivity {
     public void submit(View view) {
         Option cityOption = (Option) this.spCity.getSelectedItem();
         Option areaOption = (Option) this.spArea.getSelectedItem();
+        if (cityOption == null || areaOption == null) {
+            toast("请输入受害地点（区）");
+            return;
+        }
         Address address = new Address();
         address.setCity(cityOption.getId());
         address.setCityName(cityOption.getName());

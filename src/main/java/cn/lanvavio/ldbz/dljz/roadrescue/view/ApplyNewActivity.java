@@ -192,8 +192,8 @@ public class ApplyNewActivity extends BaseActivity {
         showLoading();
         AccidentApplyRequest req = new AccidentApplyRequest();
         req.setApplytype(feeType);
-        req.setIdcard(idCard);
-        req.setBegintime(beginTime);
+        req.setIdcard(etIdCard.getText().toString());
+        req.setBegintime(etBeginTime.getText().toString());
         req.setInjuredname(etName.getText().toString());
         req.setNotifyno(etNotifyNo.getText().toString());
         req.setCity(etCity.getTag() == null ? "" : String.valueOf(etCity.getTag()));

@@ -21,6 +21,6 @@ class HospitalAdapter extends ListAdapter<Option> {
         Option option = getItem(i);
         TextView tvName = (TextView) mView.findViewById(R.id.tvName);
         tvName.setText(option.getName());
-        return super.getView(i, view, viewGroup);
+        return mView;
     }
 }

@@ -240,6 +240,8 @@ public class MyAppFragment extends Fragment {
                     }
                 }
             });
+        } else {
+            layout_Query.setVisibility(View.GONE);
         }
     }
 }

@@ -183,7 +183,7 @@ public class ResuceFeeActivity extends LinkCloseActivity {
 				super.handleMessage(msg);
 				String data = HttpClient.getData(msg);
 				JSONArray objects = JSONArray.parseArray(data);
-				int length = objects.size();
+				int length = objects == null ? 0 : objects.size();
 				List<Option> options = new ArrayList<>();
 				for (int i = 0; i < length; i++) {
 					JSONObject jsonObject = objects.getJSONObject(i);

@@ -80,6 +80,11 @@ public  class SeeFormPhotoActivity extends BaseActivity {
     }
 
     public  void onAttachmentItemClick(Object obj) {
+        if (obj instanceof AttachmentTypeMxes) {
+            ((AttachmentTypeMxes) obj).isUnfold = !((AttachmentTypeMxes) obj).isUnfold;
+            setData(typeMxesList);
+            return;
+        }
         showFormPhotoFile((AttachmentFileBean) obj);
     }
 
@@ -103,7 +108,7 @@ public  class SeeFormPhotoActivity extends BaseActivity {
                     String data = HttpClient.getData(msg);
                     JSONArray jsonArray = JSONObject.parseArray(data);
                     List<AttachmentFileBean> list = new ArrayList<AttachmentFileBean>();
-                    for (int i = 0; i < jsonArray.size(); i++) {
+                    for (int i = 0; jsonArray != null && i < jsonArray.size(); i++) {
                         JSONObject fileJson = jsonArray.getJSONObject(i);
                         AttachmentFileBean attachFile = fileJson.toJavaObject(AttachmentFileBean.class);
                         list.add(attachFile);
@@ -146,7 +151,7 @@ public  class SeeFormPhotoActivity extends BaseActivity {
                     if (data != null) {
                         JSONArray jsonArray = JSONObject.parseArray(data);
                         List<AttachmentFileBean> list = new ArrayList<AttachmentFileBean>();
-                        for (int i = 0; i < jsonArray.size(); i++) {
+                        for (int i = 0; jsonArray != null && i < jsonArray.size(); i++) {
                             JSONObject fileJson = jsonArray.getJSONObject(i);
                             AttachmentFileBean attachFile = fileJson.toJavaObject(AttachmentFileBean.class);
                             list.add(attachFile);
@@ -209,7 +214,7 @@ public  class SeeFormPhotoActivity extends BaseActivity {
                         String data = HttpClient.getData(msg);
                         JSONArray jsonArray = JSONObject.parseArray(data);
                         List<AttachmentFileBean> list = new ArrayList<AttachmentFileBean>();
-                        for (int i = 0; i < jsonArray.size(); i++) {
+                        for (int i = 0; jsonArray != null && i < jsonArray.size(); i++) {
                             JSONObject fileJson = jsonArray.getJSONObject(i);
                             AttachmentFileBean attachFile = fileJson.toJavaObject(AttachmentFileBean.class);
                             list.add(attachFile);

@@ -223,6 +223,7 @@ public class WorkflowActivity extends BaseActivity {
 
     private void reload() {
         formItemLayout.removeAllViews();
+        formServicesList.clear();
         showLoading();
         roadRescueService.getToDoDetail(toDo, handler);
     }

@@ -179,6 +179,9 @@ public class WriteOffDetailActivity extends BaseActivity {
                                     }
                                 }
                             });
+                        } else {
+                            hideLoading();
+                            toast("提交失败，请稍候重试");
                         }
                     } else {
                         hideLoading();

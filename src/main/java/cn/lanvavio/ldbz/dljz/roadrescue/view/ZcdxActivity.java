@@ -37,6 +37,9 @@ public class ZcdxActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             hideLoading();
+            if (HttpClient.getCode(msg) != 200) {
+                return;
+            }
             Intent intent = new Intent();
             intent.putExtra("data", HttpClient.getData(msg));
             setResult(200, intent);
@@ -48,6 +51,9 @@ public class ZcdxActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             hideLoading();
+            if (HttpClient.getCode(msg) != 200) {
+                return;
+            }
             Intent intent = new Intent();
             intent.putExtra("data", zcdxData);
             setResult(201, intent);

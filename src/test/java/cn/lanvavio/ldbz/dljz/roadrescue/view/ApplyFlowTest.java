@@ -3,6 +3,7 @@ package cn.lanvavio.ldbz.dljz.roadrescue.view;
 import static cn.lanvavio.ldbz.dljz.roadrescue.TestSupport.clickText;
 import static cn.lanvavio.ldbz.dljz.roadrescue.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,8 @@ public class ApplyFlowTest {
         Activity apply = open(next(query));
         assertTrue(chooser.isFinishing() && type.isFinishing() && query.isFinishing());
         assertEquals("320102199001010010", text(apply, R.id.etIdCard));
+        type(apply, R.id.etIdCard, "320102199001010037");
+        type(apply, R.id.etBeginTime, "2024-06-02");
 
         clickText(apply, "下一步");
         assertEquals("请输入受害地点（市）", ShadowToast.getTextOfLatestToast());
@@ -126,6 +129,8 @@ public class ApplyFlowTest {
         assertEquals("3205", saved.getString("city"));
         assertEquals("320508", saved.getString("area"));
         assertEquals(1, saved.getIntValue("applytype"));
+        assertEquals("320102199001010037", saved.getString("idcard"));
+        assertEquals("2024-06-02", saved.getString("begintime"));
         assertTrue(saved.getString("applypic").startsWith("http://upload.example:18000/"));
 
         waitFor("accident data", () -> text(victim, R.id.etNotifyNo).length() > 0);
@@ -244,6 +249,9 @@ public class ApplyFlowTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllAddressSelectActivity.class)
                 .putExtra("city", "3202").putExtra("cityName", "无锡市").putExtra("area", "x").putExtra("areaName", "梁溪区");
         Activity address = Robolectric.buildActivity(AllAddressSelectActivity.class, intent).setup().get();
+        clickText(address, "确定");
+        assertEquals("请输入受害地点（区）", ShadowToast.getTextOfLatestToast());
+        assertFalse(address.isFinishing());
         Spinner area = (Spinner) address.findViewById(R.id.spArea);
         waitFor("preselected area", () -> "梁溪区".equals(String.valueOf(area.getSelectedItem())));
         clickText(address, "确定");

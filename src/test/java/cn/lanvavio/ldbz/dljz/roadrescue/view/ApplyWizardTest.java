@@ -132,6 +132,8 @@ public class ApplyWizardTest {
         click(a, R.id.etLocation);
         ShadowActivity.IntentForResult toAddress = shadowOf(a).getNextStartedActivityForResult();
         Activity address = Robolectric.buildActivity(AddressSelectActivity.class, toAddress.intent).setup().get();
+        clickText(address, "确定");
+        assertEquals("请输入受害地点（区）", ShadowToast.getTextOfLatestToast());
         select(address, R.id.spArea, 0);
         type(address, R.id.etAddress, "中山路100号");
         clickText(address, "确定");
@@ -245,6 +247,8 @@ public class ApplyWizardTest {
         type(fee, R.id.applyAmount, "3000");
         select(fee, R.id.applyType, 0);
         pickInstitution(fee, R.id.medicalInstitution);
+        type(fee, R.id.refrigeratingFee, ".");
+        type(fee, R.id.refrigeratingDay, "-");
         type(fee, R.id.refrigeratingFee, "240");
         type(fee, R.id.refrigeratingDay, "2");
         type(fee, R.id.refrigeratingHour, "12");

@@ -96,6 +96,8 @@ public class ElectronicDocumentTest {
         assertEquals("DF_QJF", stored.getString("nameSpace"));
         assertEquals("1001", stored.getString("procInsId"));
 
+        // 医疗材料 without sub-types
+        BackendServer.store().obj("attachmentTypes").getJSONArray("DF_QJF").getJSONObject(2).getJSONArray("attachmentTypeMxes").clear();
         SeeFormPhotoActivity see = open(SeeFormPhotoActivity.class, c);
         ListView list = (ListView) see.findViewById(R.id.lvList);
         waitFor("document types", () -> list.getAdapter().getCount() == 3);
@@ -111,5 +113,8 @@ public class ElectronicDocumentTest {
 
         tapRow(list, 2);
         assertEquals("没有该分类电子表单", ShadowToast.getTextOfLatestToast());
+        assertEquals("医疗材料 0", row(list, 4));
+        tapRow(list, 4);
+        assertEquals(5, list.getAdapter().getCount());
     }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -125,7 +126,7 @@ public class WorkbenchTest {
     }
 
     @Test
-    public void workbenchShowsTheTilesOfTheServerMenu() {
+    public void workbenchShowsTheTilesOfTheServerMenu() throws Exception {
         List<String> titles = new ArrayList<>();
         for (int id : new int[]{R.id.gvTodo, R.id.gvApply, R.id.gvQuery}) {
             for (int i = 0; i < grid(id).getAdapter().getCount(); i++) {
@@ -141,6 +142,16 @@ public class WorkbenchTest {
         for (int i = 0; i < screens.length; i++) {
             openTile(titles.get(i), screens[i].asSubclass(Activity.class));
         }
+        // pulled down again after the queries left the menu: their section goes
+        synchronized (BackendServer.store()) {
+            BackendServer.store().list("menus").removeIf(m -> String.valueOf(m).endsWith("查询"));
+        }
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.swipeRefreshLayout);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitFor("refreshed", () -> !swipe.isRefreshing());
+        assertEquals(View.GONE, main.findViewById(R.id.layout_Query).getVisibility());
     }
 
     private EvaluateDetailActivity openEvaluation() {

@@ -173,7 +173,7 @@ public class SzfActivity extends LinkCloseActivity {
             public void handleMessage(Message msg) {
                 String data = HttpClient.getData(msg);
                 JSONArray array = JSONArray.parseArray(data);
-                int size = array.size();
+                int size = array == null ? 0 : array.size();
                 List<Option> list = new ArrayList<>();
                 for (int i = 0; i < size; i++) {
                     JSONObject jsonObject = array.getJSONObject(i);
@@ -200,12 +200,12 @@ public class SzfActivity extends LinkCloseActivity {
 
     private float getFloat(EditText editText) {
         String text = editText.getText().toString();
-        return StringUtils.isEmpty(text) ? 0 : Float.valueOf(text);
+        return (float) NumberUtil.string2Double(text);
     }
 
     private int getInt(EditText editText) {
         String text = editText.getText().toString();
-        return StringUtils.isEmpty(text) ? 0 : Integer.valueOf(text);
+        return (int) NumberUtil.string2Double(text);
     }
 
     private Handler handler = new Handler() {
