@@ -664,9 +664,9 @@ public abstract class FormService {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg != null && msg.obj != null) {
-                    JSONObject jsonObject = JSON.isValidObject(msg.obj.toString()) ? JSONObject.parseObject(msg.obj.toString()) : null;
-                    if (jsonObject == null || jsonObject.getIntValue("code") != 200) {
-                        toast(jsonObject == null ? "提交失败，请稍候重试" : jsonObject.getString("message"));
+                    JSONObject jsonObject = JSONObject.parseObject(msg.obj.toString());
+                    if (jsonObject.getIntValue("code") != 200) {
+                        toast(jsonObject.getString("message"));
                     }
                 }
                 Log.i(App.TAG, "msg");
