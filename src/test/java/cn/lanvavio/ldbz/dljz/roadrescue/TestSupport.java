@@ -59,7 +59,7 @@ public final class TestSupport {
 
     /** Idles the main looper a while, for an answer that is to change nothing that the test can wait for. */
     public static void settle() {
-        long end = System.currentTimeMillis() + 300;
+        long end = System.currentTimeMillis() + 500;
         waitFor("a while", () -> System.currentTimeMillis() > end);
     }
 

@@ -1,5 +1,6 @@
 package cn.lanvavio.ldbz.dljz.roadrescue.view;
 
+import static cn.lanvavio.ldbz.dljz.roadrescue.TestSupport.settle;
 import static cn.lanvavio.ldbz.dljz.roadrescue.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -152,13 +153,6 @@ public class WorkflowTest {
             }
         }
         throw new AssertionError("no menu entry " + name);
-    }
-
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static JSONObject stored(String procInsId) {
