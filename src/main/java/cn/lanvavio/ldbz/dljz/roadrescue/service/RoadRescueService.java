@@ -404,13 +404,13 @@ public class RoadRescueService {
     }
 
     /**
-     * 保存转嫁对象
-     * @param chywr
+     * 保存追偿对象
+     * @param zcdx
      * @param hanlder
      */
-    public void saveZcdx(Zcdx chywr, Handler hanlder) {
+    public void saveZcdx(Zcdx zcdx, Handler hanlder) {
         JSONObject params = new JSONObject();
-        params.put("zcdx", JsonUtil.toJsonObject(chywr) );
+        params.put("zcdx", JsonUtil.toJsonObject(zcdx) );
         params.put("loginUser.id", App.getUser_2().getId());
 
         JSONObject requestParams = new JSONObject();
@@ -422,14 +422,14 @@ public class RoadRescueService {
     }
 
     /**
-     * 删除转嫁对象
-     * @param chywr
+     * 删除追偿对象
+     * @param zcdx
      * @param hanlder
      */
-    public void removeZcdx(Zcdx chywr, Handler hanlder) {
+    public void removeZcdx(Zcdx zcdx, Handler hanlder) {
         JSONObject params = new JSONObject();
-        params.put("zcdx.id", chywr.getId() );
-        params.put("zcdx.zcId", chywr.getZcId() );
+        params.put("zcdx.id", zcdx.getId() );
+        params.put("zcdx.zcId", zcdx.getZcId() );
         params.put("loginUser.id", App.getUser_2().getId());
 
         JSONObject requestParams = new JSONObject();
@@ -550,17 +550,17 @@ public class RoadRescueService {
 
     /**
      * 申请进度查询
-     * @param cardID
-     * @param strName
-     * @param strType
+     * @param cardId
+     * @param name
+     * @param type
      * @param handler
      */
-    public void queryProcess( String cardID, String strName, int strType , Handler handler){
+    public void queryProcess( String cardId, String name, int type , Handler handler){
         String url = "/succour/v1/wrap/getProgressInfo";
 
-        url += ("?cardId=" + cardID + "&");
-        url += ("shrName=" + strName + "&");
-        url += "sqType=" + strType ;
+        url += ("?cardId=" + cardId + "&");
+        url += ("shrName=" + name + "&");
+        url += "sqType=" + type ;
 
         HttpClient.get(url, handler);
     }
@@ -583,13 +583,13 @@ public class RoadRescueService {
     }
 
     /**
-     * 保存转嫁明细
-     * @param chywr
+     * 保存追回明细
+     * @param zhmx
      * @param hanlder
      */
-    public void saveZhmx(Zhmx chywr, Handler hanlder) {
+    public void saveZhmx(Zhmx zhmx, Handler hanlder) {
         JSONObject params = new JSONObject();
-        params.put("zhmx", JSONObject.toJSON(chywr) );
+        params.put("zhmx", JSONObject.toJSON(zhmx) );
         params.put("loginUser.id", App.getUser_2().getId());
 
         JSONObject requestParams = new JSONObject();
@@ -601,14 +601,14 @@ public class RoadRescueService {
     }
 
     /**
-     * 删除转嫁明细
-     * @param chywr
+     * 删除追回明细
+     * @param zhmx
      * @param hanlder
      */
-    public void removeZhmx(Zhmx chywr, Handler hanlder) {
+    public void removeZhmx(Zhmx zhmx, Handler hanlder) {
         JSONObject params = new JSONObject();
-        params.put("zhmx.id", chywr.getId() );
-        params.put("zhmx.zcId", chywr.getZcId() );
+        params.put("zhmx.id", zhmx.getId() );
+        params.put("zhmx.zcId", zhmx.getZcId() );
         params.put("loginUser.id", App.getUser_2().getId());
 
         JSONObject requestParams = new JSONObject();
@@ -620,13 +620,13 @@ public class RoadRescueService {
     }
 
     /**
-     * 确认转嫁明细
-     * @param chywr
+     * 确认追回明细
+     * @param zhmx
      * @param hanlder
      */
-    public void confirmZhmx(Zhmx chywr, Handler hanlder) {
+    public void confirmZhmx(Zhmx zhmx, Handler hanlder) {
         JSONObject params = new JSONObject();
-        params.put("zhmx.id", chywr.getId() );
+        params.put("zhmx.id", zhmx.getId() );
         params.put("loginUser.id", App.getUser_2().getId());
 
         JSONObject requestParams = new JSONObject();
@@ -639,12 +639,12 @@ public class RoadRescueService {
 
     /**
      * 保存tjsm
-     * @param chywr
+     * @param tjsm
      * @param hanlder
      */
-    public void saveTjsm(Tjsm chywr, Handler hanlder) {
+    public void saveTjsm(Tjsm tjsm, Handler hanlder) {
         JSONObject params = new JSONObject();
-        params.put("tjsm", JSONObject.toJSON(chywr) );
+        params.put("tjsm", JSONObject.toJSON(tjsm) );
         params.put("loginUser.id", App.getUser_2().getId());
 
         JSONObject requestParams = new JSONObject();
@@ -664,19 +664,19 @@ public class RoadRescueService {
     public void checkInvoice(String id, String sqtype, Handler handler) {
         String url = "/succour/v1/auth/wf/approve";
         JSONObject params = new JSONObject();
-        String jmIDKey = "szf.id";
-        String sqType = "APPSqSzf_checkInvoice";
+        String idKey = "szf.id";
+        String checkInvoiceUrl = "APPSqSzf_checkInvoice";
 
         if("2".equals(sqtype)){
-            jmIDKey = "qjf.id";
-            sqType = "APPSqqjf_checkInvoice";
+            idKey = "qjf.id";
+            checkInvoiceUrl = "APPSqqjf_checkInvoice";
         }
 
         params.put("loginUser.id", App.getUser_2().getId() );
-        params.put( jmIDKey, id );
+        params.put( idKey, id );
 
         JSONObject requestParams = new JSONObject();
-        requestParams.put("url", sqType);
+        requestParams.put("url", checkInvoiceUrl);
         requestParams.put("formData", HttpClient.convert2FormData(params));
 
         HttpClient.post(url, requestParams, handler);
@@ -731,18 +731,18 @@ public class RoadRescueService {
 
         String url =  "/succour/v1/auth/wf/approve";
 
-        String sqType = "APPSqqjf_zsChange";
+        String zsChangeUrl = "APPSqqjf_zsChange";
 
         if( "2".equals(sqtype)){
-            sqType = "APPSqqjf_zsChange";
+            zsChangeUrl = "APPSqqjf_zsChange";
         }else if( "3".equals(sqtype)){
-            sqType = "APPSqSzf_zsChange";
+            zsChangeUrl = "APPSqSzf_zsChange";
         }else if( "4".equals(sqtype)){
-            sqType = "APPSqKnjz_zsChange";
+            zsChangeUrl = "APPSqKnjz_zsChange";
         }
 
         JSONObject requestParams = new JSONObject();
-        requestParams.put("url", sqType);
+        requestParams.put("url", zsChangeUrl);
         requestParams.put("formData", "zsxxData=" + zsxxDataArray.toJSONString() +
             "&sgId=" + orderId + "&loginUser.id=" + App.getUser_2().getId()
         );
@@ -752,13 +752,13 @@ public class RoadRescueService {
 
     /**
      *  删除tjsm
-     * @param chywr
+     * @param tjsm
      * @param hanlder
      */
-    public void removeTjsm(Tjsm chywr, Handler hanlder) {
+    public void removeTjsm(Tjsm tjsm, Handler hanlder) {
         JSONObject params = new JSONObject();
-        params.put("tjsm.id", chywr.getId() );
-        params.put("tjsm.zcId", chywr.getZcId() );
+        params.put("tjsm.id", tjsm.getId() );
+        params.put("tjsm.zcId", tjsm.getZcId() );
         params.put("loginUser.id", App.getUser_2().getId());
 
         JSONObject requestParams = new JSONObject();

@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 public class TroubleApplyPicsService {
 
     /**
-     * 请求网络 新增争议专车申请附件信息
+     * 请求网络 新增肇事方申请附件信息
      * @param requestbody
      * @param handler
      */
@@ -25,7 +25,7 @@ public class TroubleApplyPicsService {
 
 
     /**
-     * 请求网络 更新争议专车申请附件信息
+     * 请求网络 更新肇事方申请附件信息
      * @param requestbody
      * @param handler
      */

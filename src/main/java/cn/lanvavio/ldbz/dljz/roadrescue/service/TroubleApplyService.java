@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 
 public class TroubleApplyService {
     /**
-     * 请求网络 新增争议专车申请
+     * 请求网络 新增肇事方申请
      * @param requestBody
      * @param handler
      */
@@ -24,11 +24,11 @@ public class TroubleApplyService {
     }
 
     /**
-     * 请求网络 批量新增争议专车申请
+     * 请求网络 批量新增肇事方申请
      * @param listRequest
      * @param handler
      */
-    public void addTroublListeApply(TroubleApplyListAddRequest listRequest, Handler handler){
+    public void addTroubleListApply(TroubleApplyListAddRequest listRequest, Handler handler){
 
         String url = "/succour/v1/trouble/apply/addList";
         JSONObject params = (JSONObject) JSON.toJSON(listRequest);
@@ -36,7 +36,7 @@ public class TroubleApplyService {
     }
 
     /**
-     * 请求网络 更新争议专车申请详情信息
+     * 请求网络 更新肇事方申请详情信息
      * @param requestbody
      * @param handler
      */

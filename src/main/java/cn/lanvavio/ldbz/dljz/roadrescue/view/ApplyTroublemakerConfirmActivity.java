@@ -223,7 +223,7 @@ public class ApplyTroublemakerConfirmActivity extends BaseActivity {
                     listAddRequest.setApplyid(applyId);
                     listAddRequest.setTroubleApplyList(JSONArray.toJSONString(troubleAddMap.values()));
 
-                    troubleApplyService.addTroublListeApply(listAddRequest, new Handler(){
+                    troubleApplyService.addTroubleListApply(listAddRequest, new Handler(){
                         @Override
                         public void handleMessage(Message msg) {
                             super.handleMessage(msg);
