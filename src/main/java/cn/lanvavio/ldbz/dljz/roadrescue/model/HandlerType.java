@@ -2,6 +2,6 @@ package cn.lanvavio.ldbz.dljz.roadrescue.model;
 
 public class HandlerType {
 
-    /** 送检无人认领救助 */
+    /** 清除缓存 */
     public static int CLEAN = 3001;
 }

@@ -40,7 +40,6 @@ public class DateViewUtil {
         builder.setTextXOffset(-10,0, 10, 0, 0, 0);
         // 遮罩层颜色
         builder.setBackgroundId(Color.parseColor("#33000000"));
-        TimePickerView timePickerView =builder.build();
-        return timePickerView;
+        return builder.build();
     }
 }

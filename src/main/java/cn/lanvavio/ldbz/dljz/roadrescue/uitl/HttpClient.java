@@ -111,13 +111,12 @@ public class HttpClient {
     }
 
     private static OkHttpClient getHttpClient() {
-        OkHttpClient httpClient = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .retryOnConnectionFailure(true)
                 .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .build();
-        return httpClient;
     }
 
     /**
@@ -336,7 +335,7 @@ public class HttpClient {
         return convertData;
     }
 
-    public static Response postAync(String api, final JSONObject param, File file) throws IOException {
+    public static Response postSync(String api, final JSONObject param, File file) throws IOException {
         OkHttpClient client = new OkHttpClient();
         MediaType MEDIA_TYPE_IMAGE = MediaType.parse(getMimeType(file));
         RequestBody filebody = MultipartBody.create(MEDIA_TYPE_IMAGE, file);
@@ -368,13 +367,13 @@ public class HttpClient {
         RequestBody filebody = MultipartBody.create(MEDIA_TYPE_IMAGE, file);
 
         MultipartBody.Builder multiBuilder = new MultipartBody.Builder();
-        Log.d("AAA", file.length() + "");
+        Log.d(App.TAG, file.length() + "");
         multiBuilder.addFormDataPart("file", fileName, filebody);
         multiBuilder.addFormDataPart("fileFileName", fileName);
         multiBuilder.addFormDataPart("charset", "UTF-8");
-        MediaType iso = MediaType.parse("multipart/form-data;charset=UTF-8");
+        MediaType multipartType = MediaType.parse("multipart/form-data;charset=UTF-8");
 
-        multiBuilder.setType(iso);
+        multiBuilder.setType(multipartType);
 
         for(Iterator<String> set = param.keySet().iterator(); set.hasNext(); ) {
             String key = set.next();
