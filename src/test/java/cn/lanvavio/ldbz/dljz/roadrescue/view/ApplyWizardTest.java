@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** J22: the staff advance-payment wizard of each fee type, from MyAppFragment's start to 申请成功. */
+/** The staff advance-payment wizard of each fee type, from MyAppFragment's start to 申请成功. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyWizardTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** J25 咨询登记 (LddjActivity) and J37, the alternative consultation form. */
+/** 咨询登记 (LddjActivity) and the alternative consultation form (ConsultationRegistrationActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationTest {
 

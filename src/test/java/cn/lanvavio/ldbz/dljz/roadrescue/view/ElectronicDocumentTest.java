@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** J23/J24: a document uploaded to a case, then listed and shown in 查看电子单证. */
+/** A document uploaded to a case, then listed and shown in 查看电子单证. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectronicDocumentTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** The staff workbench: its tiles, recovery evaluation (J28), write-off (J29) and the three queries (J30–J32). */
+/** The staff workbench: its tiles, recovery evaluation, write-off and the three queries. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchTest {
 
