@@ -221,7 +221,7 @@ public class AdvancePaymentInfoActivity extends BaseActivity {
             lvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    MenuItem menuItem = (MenuItem) menuAdapter.getItem(position);
+                    MenuItem menuItem = menuAdapter.getItem(position);
                     if ("查看电子单证".equals(menuItem.getName())) {
                         Intent intent = new Intent(AdvancePaymentInfoActivity.this, SeeFormPhotoActivity.class);
                         intent.putExtra("procDefId", procDefId);

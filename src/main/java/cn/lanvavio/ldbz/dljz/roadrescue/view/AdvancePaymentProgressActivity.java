@@ -46,7 +46,7 @@ public class AdvancePaymentProgressActivity extends BaseActivity {
         lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                final AdvancePayment advancePayment = (AdvancePayment) adapter.getItem(position);
+                final AdvancePayment advancePayment = adapter.getItem(position);
                 title = advancePayment.getTitle();
                 showLoading();
                 roadRescueService.advancePaymentInfo(advancePayment, new Handler() {

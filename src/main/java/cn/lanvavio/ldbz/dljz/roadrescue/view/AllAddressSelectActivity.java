@@ -62,7 +62,7 @@ public class AllAddressSelectActivity extends BaseActivity {
         spCity.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                final Option option = (Option) cityAdapter.getItem(position);
+                final Option option = cityAdapter.getItem(position);
                 enumService.queryAreaList(option.getId(), new Handler() {
                     @Override
                     public void handleMessage(Message msg) {

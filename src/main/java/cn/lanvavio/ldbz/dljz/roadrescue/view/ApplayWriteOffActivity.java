@@ -43,7 +43,7 @@ public class ApplayWriteOffActivity extends BaseActivity {
         lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                WriteOff writeOff = (WriteOff) adapter.getItem(position);
+                WriteOff writeOff = adapter.getItem(position);
                 Intent intent = new Intent(ApplayWriteOffActivity.this, WriteOffDetailActivity.class);
                 intent.putExtra("data", JSONObject.toJSONString(writeOff));
                 ApplayWriteOffActivity.this.startActivityForResult(intent, 0);

@@ -40,7 +40,7 @@ public class EvaluateActivity extends BaseActivity {
         lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Evaluate evaluate = (Evaluate) adapter.getItem(i);
+                Evaluate evaluate = adapter.getItem(i);
                 Intent intent = new Intent(EvaluateActivity.this,EvaluateDetailActivity.class);
                 intent.putExtra("data", JSONObject.toJSONString(evaluate));
                 startActivityForResult(intent, RESULT_CODE_EVALUATE_SAVE);

@@ -260,7 +260,7 @@ public class EvaluateDetailActivity extends BaseActivity{
             lvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                    MenuItem menuItem = (MenuItem) menuAdapter.getItem(position);
+                    MenuItem menuItem = menuAdapter.getItem(position);
                     if ("查看垫付".equals(menuItem.getName())) {
                         AdvancePayment advancePayment = new AdvancePayment();
                         evaluate.getProcDefId();

@@ -52,7 +52,7 @@ public class EvaluateProgressActivity extends BaseActivity{
         lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                final ZCWorkVO zcWorkVO = (ZCWorkVO) adapter.getItem(position);
+                final ZCWorkVO zcWorkVO = adapter.getItem(position);
                 title = zcWorkVO.getTitle();
                 showLoading();
                 roadRescueService.evaluateInfo(zcWorkVO, new Handler() {

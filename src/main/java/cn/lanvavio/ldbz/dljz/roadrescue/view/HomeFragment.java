@@ -147,7 +147,7 @@ public class HomeFragment extends Fragment {
         newsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                News news = (News) newsAdapter.getItem(i);
+                News news = newsAdapter.getItem(i);
                 Intent intent = new Intent(getActivity(), NewsContentActivity.class);
                 intent.putExtra("id", news.getId());
                 startActivity(intent);
