@@ -115,9 +115,9 @@ public class EvaluateDetailActivity extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (resultCode == 200) {
+        if (resultCode == WorkflowActivity.RESULT_CODE_ZCDX_SAVE) {
             zcdxFormService.addZcdx(data.getStringExtra("data"));
-        } else if (resultCode == 201) {
+        } else if (resultCode == WorkflowActivity.RESULT_CODE_ZCDX_REMOVE) {
             zcdxFormService.removeZcdx(data.getStringExtra("data"));
         }
     }
