@@ -202,9 +202,9 @@ public class ApplyPoliceConfirmActivity extends BaseActivity {
             @Override
             public void handleMessage(Message msg) {
                 if (HttpClient.SUCCESS == msg.arg1) {
-                    String jsonObject = HttpClient.getData(msg);
-                    if (!TextUtils.isEmpty(jsonObject)) {
-                        AccidentApplyDetailResponse detailResponse = JSONObject.parseObject(jsonObject, AccidentApplyDetailResponse.class);
+                    String data = HttpClient.getData(msg);
+                    if (!TextUtils.isEmpty(data)) {
+                        AccidentApplyDetailResponse detailResponse = JSONObject.parseObject(data, AccidentApplyDetailResponse.class);
                         etNotifyNo.setText(detailResponse.getNotifyno());
                         etIdCard.setText(detailResponse.getIdcard());
                         etName.setText(detailResponse.getInjuredname());
