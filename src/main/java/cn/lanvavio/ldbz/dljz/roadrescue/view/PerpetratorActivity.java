@@ -136,7 +136,7 @@ public class PerpetratorActivity extends LinkCloseActivity {
         lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Perpetrator perpetrator = (Perpetrator) adapter.getItem(position);
+                Perpetrator perpetrator = adapter.getItem(position);
                 if (perpetrator != null) {
                     currentIndex = position;
                     toEdit(perpetrator);

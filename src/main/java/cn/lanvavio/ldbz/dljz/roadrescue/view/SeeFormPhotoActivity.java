@@ -445,7 +445,7 @@ public  class SeeFormPhotoActivity extends BaseActivity {
             TextView tvCount = (TextView) convertView.findViewById(R.id.tv_img_num);
             TextView btnUpdate = (TextView) convertView.findViewById(R.id.btn_update);
             ImageView imgMore = (ImageView) convertView.findViewById(R.id.img_more);
-            View layout = (View) convertView.findViewById(R.id.formItemLayout);
+            View layout = convertView.findViewById(R.id.formItemLayout);
             if (obj instanceof AttachmentTypeMxes) {
                 AttachmentTypeMxes attachmentTypeMxes = (AttachmentTypeMxes) obj;
                 if (attachmentTypeMxes.attachmentTypeMxes.size() > 0) {

@@ -53,7 +53,7 @@ public class UserTodoListActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 //item的单击事件
-                UserTodoBean userTodoBean = (UserTodoBean) adapter.getItem(position);
+                UserTodoBean userTodoBean = adapter.getItem(position);
                 Intent intent = new Intent(UserTodoListActivity.this,UserTodoDetailActivity.class);
                 intent.putExtra("id",userTodoBean.getId());
                 intent.putExtra("status", userTodoBean.getStatus());

@@ -317,7 +317,7 @@ public class WorkflowActivity extends BaseActivity {
             lvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    MenuItem menuItem = (MenuItem) menuAdapter.getItem(i);
+                    MenuItem menuItem = menuAdapter.getItem(i);
                     currentMenuItem = menuItem;
                     if ("暂存".equals(menuItem.getName())) {
                         save(menuItem);

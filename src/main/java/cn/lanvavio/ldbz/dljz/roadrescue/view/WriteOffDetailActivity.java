@@ -217,7 +217,7 @@ public class WriteOffDetailActivity extends BaseActivity {
             lvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    String name = ((MenuItem) menuAdapter.getItem(i)).getName();
+                    String name = menuAdapter.getItem(i).getName();
                     if ("查看垫付".equals(name)) {
                         final AdvancePayment advancePayment = new AdvancePayment();
                         writeOff.getProcDefId();

@@ -47,7 +47,7 @@ public class WriteOffProgressActivity extends BaseActivity {
         lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                final WriteOff writeOff = (WriteOff) adapter.getItem(i);
+                final WriteOff writeOff = adapter.getItem(i);
                 title = writeOff.getTitle();
                 showLoading();
                 roadRescueService.writeOffInfo(writeOff, new Handler() {
