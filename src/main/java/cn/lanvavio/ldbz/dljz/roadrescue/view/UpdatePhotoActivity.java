@@ -67,7 +67,7 @@ public class UpdatePhotoActivity extends SeeFormPhotoActivity {
                 .setOutputCameraPath("/dljz/camera")// 自定义拍照保存路径
                 .compress(true)
                 .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
         currentAttachmentTypeMxes = attachmentTypeMxes;
     }
 

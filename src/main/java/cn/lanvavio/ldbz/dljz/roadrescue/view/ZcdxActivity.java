@@ -42,7 +42,7 @@ public class ZcdxActivity extends BaseActivity {
             }
             Intent intent = new Intent();
             intent.putExtra("data", HttpClient.getData(msg));
-            setResult(200, intent);
+            setResult(WorkflowActivity.RESULT_CODE_ZCDX_SAVE, intent);
             finish();
         }
     };
@@ -56,7 +56,7 @@ public class ZcdxActivity extends BaseActivity {
             }
             Intent intent = new Intent();
             intent.putExtra("data", zcdxData);
-            setResult(201, intent);
+            setResult(WorkflowActivity.RESULT_CODE_ZCDX_REMOVE, intent);
             finish();
         }
     };

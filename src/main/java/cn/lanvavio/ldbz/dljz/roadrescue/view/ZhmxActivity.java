@@ -129,7 +129,7 @@ public class ZhmxActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             hideLoading();
             if (HttpClient.success(msg)) {
-                setResult(221, new Intent());
+                setResult(WorkflowActivity.RESULT_CODE_ZHMX_REMOVE, new Intent());
                 finish();
             }
         }
@@ -142,7 +142,7 @@ public class ZhmxActivity extends BaseActivity {
             if (HttpClient.success(msg)) {
                 Intent intent = new Intent();
                 intent.putExtra("data", zhmxData);
-                setResult(220, intent);
+                setResult(WorkflowActivity.RESULT_CODE_ZHMX_SAVE, intent);
                 finish();
             }
         }
@@ -163,7 +163,7 @@ public class ZhmxActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             if (HttpClient.success(msg)) {
-                setResult(222, new Intent());
+                setResult(WorkflowActivity.RESULT_CODE_ZHMX_CONFIRM, new Intent());
                 finish();
             }
         }

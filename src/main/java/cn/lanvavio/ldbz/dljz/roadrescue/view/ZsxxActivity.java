@@ -81,7 +81,7 @@ public class ZsxxActivity extends BaseActivity {
                 toast("保存成功");
                 Intent intent = new Intent();
                 intent.putExtra("data", dataStr);
-                setResult(220, intent);
+                setResult(WorkflowActivity.RESULT_CODE_ZSXX_SAVE, intent);
                 finish();
             }
         }
