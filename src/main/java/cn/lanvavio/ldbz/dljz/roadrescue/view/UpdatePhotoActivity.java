@@ -150,7 +150,7 @@ public class UpdatePhotoActivity extends SeeFormPhotoActivity {
 
         File file = media.isCompressed() ? new File(media.getCompressPath()) : new File(media.getPath());
 
-        Log.d("AAA", "fileSize = " + file.length());
+        Log.d(App.TAG, "fileSize = " + file.length());
         final File finalFile = file;
         Luban.compress(this, file, new Luban.OnCompressListener() {
 
