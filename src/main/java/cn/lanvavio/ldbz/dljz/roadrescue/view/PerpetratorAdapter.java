@@ -15,15 +15,15 @@ import org.apache.commons.lang3.StringUtils;
 
 class PerpetratorAdapter extends ListAdapter<Perpetrator>{
 
-    public PerpetratorAdapter(Context context, List<Perpetrator> claimList) {
-        super(context, claimList);
+    public PerpetratorAdapter(Context context, List<Perpetrator> perpetratorList) {
+        super(context, perpetratorList);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = layoutInflater.inflate(R.layout.perpetrator_item_layout, null);
 
-        Perpetrator claim = list.get(position);
+        Perpetrator perpetrator = list.get(position);
 
         TextView tvDriverName = (TextView) view.findViewById(R.id.tvDriverName);
         TextView tvMobile = (TextView) view.findViewById(R.id.tvMobile);
@@ -31,11 +31,11 @@ class PerpetratorAdapter extends ListAdapter<Perpetrator>{
         TextView tvLine = (TextView) view.findViewById(R.id.tvLine);
         TextView tvCarOwnerCardId = (TextView) view.findViewById(R.id.tvCarOwnerCardId);
 
-        tvDriverName.setText(claim.getDriverName());
-        tvMobile.setText(claim.getDriverMobile());
+        tvDriverName.setText(perpetrator.getDriverName());
+        tvMobile.setText(perpetrator.getDriverMobile());
 
-        String carOwnerCardId = claim.getCarOwnerCardId();
-        String carPlateNumber = claim.getCarPlateNumber();
+        String carOwnerCardId = perpetrator.getCarOwnerCardId();
+        String carPlateNumber = perpetrator.getCarPlateNumber();
         tvCarOwnerCardId.setText(carOwnerCardId);
         tvCarPlateNumber.setText(carPlateNumber);
 

@@ -28,14 +28,14 @@ class SearchAdapter extends ListAdapter<SearchResponse> {
         TextView tvActName = (TextView) mView.findViewById(R.id.tvActName);
         TextView tvUser = (TextView) mView.findViewById(R.id.tvUserName);
 
-        SearchResponse toDo = list.get(position);
-        tvTitle.setText(toDo.getTitle());
-        tvProcName.setText(toDo.getProcName());
+        SearchResponse searchResponse = list.get(position);
+        tvTitle.setText(searchResponse.getTitle());
+        tvProcName.setText(searchResponse.getProcName());
 
-        String time = DateFormatUtils.format(toDo.getReceiveTime(), "yyyy-MM-dd HH:mm");
+        String time = DateFormatUtils.format(searchResponse.getReceiveTime(), "yyyy-MM-dd HH:mm");
         tvReceiveTime.setText(time);
-        tvUser.setText(toDo.getDqCzr());
-        tvActName.setText(toDo.getActName());
+        tvUser.setText(searchResponse.getDqCzr());
+        tvActName.setText(searchResponse.getActName());
 
         return mView;
     }

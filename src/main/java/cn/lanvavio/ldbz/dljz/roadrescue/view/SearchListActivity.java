@@ -46,10 +46,10 @@ public class SearchListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_list);
         ButterKnife.bind(this);
-        String t = getIntent().getStringExtra("title");
+        String titleText = getIntent().getStringExtra("title");
         Serializable serializable = getIntent().getSerializableExtra("search");
         String url = getIntent().getStringExtra("url");
-        title.setText(t);
+        title.setText(titleText);
         JSONObject jsonObject = (JSONObject) JSON.toJSON(serializable);
         jsonObject.put("loginUserId", App.getUser_2().getId());
         HttpClient.get(url, jsonObject, new Handler() {

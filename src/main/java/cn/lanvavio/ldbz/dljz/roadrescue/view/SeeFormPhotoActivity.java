@@ -546,21 +546,21 @@ public  class SeeFormPhotoActivity extends BaseActivity {
     }
 
     public void setData(List<AttachmentTypeMxes> typeMxesList) {
-        List<Object> list1 = new ArrayList<Object>();
+        List<Object> list = new ArrayList<Object>();
 
         for (int i = 0; i < typeMxesList.size(); i++) {
-            AttachmentTypeMxes bean2 = typeMxesList.get(i);
-            list1.add(bean2);
-            if (bean2.list != null) {
-                for (int j = 0; j < bean2.list.size(); j++) {
-                    if (bean2.isUnfold) {
-                        AttachmentFileBean attachFile = bean2.list.get(j);
-                        list1.add(attachFile);
+            AttachmentTypeMxes bean = typeMxesList.get(i);
+            list.add(bean);
+            if (bean.list != null) {
+                for (int j = 0; j < bean.list.size(); j++) {
+                    if (bean.isUnfold) {
+                        AttachmentFileBean attachFile = bean.list.get(j);
+                        list.add(attachFile);
                     }
                 }
             }
         }
-        attachmentAdpter.list = list1;
+        attachmentAdpter.list = list;
         attachmentAdpter.notifyDataSetChanged();
     }
 }

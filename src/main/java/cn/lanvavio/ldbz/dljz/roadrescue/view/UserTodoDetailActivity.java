@@ -42,7 +42,7 @@ public class UserTodoDetailActivity extends BaseActivity {
 
     AccidentApplyDetailResponse detailResponse;
 
-    private AccidentApplyService roadRescueService;
+    private AccidentApplyService accidentApplyService;
 
     LinearLayout formItemLayout;
 
@@ -53,7 +53,7 @@ public class UserTodoDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_todo_detail);
-        roadRescueService = new AccidentApplyService();
+        accidentApplyService = new AccidentApplyService();
         formItemLayout = (LinearLayout) findViewById(R.id.formItemLayout);
         userSgxxFormService = new UserSgxxFormService(this, formItemLayout);
         userShrxxFormService = new UserShrxxFormService(this, formItemLayout);
@@ -67,7 +67,7 @@ public class UserTodoDetailActivity extends BaseActivity {
         final String id = getIntent().getStringExtra("id");
         status = getIntent().getIntExtra("status", 0);
         feeType= getIntent().getStringExtra("feeType");
-        roadRescueService.getUserTodoDetail(id, new Handler() {
+        accidentApplyService.getUserTodoDetail(id, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 if (HttpClient.SUCCESS == msg.arg1) {
@@ -134,7 +134,7 @@ public class UserTodoDetailActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         showLoading();
-                        roadRescueService.passTodoDetail(id,feeType, new Handler() {
+                        accidentApplyService.passTodoDetail(id,feeType, new Handler() {
                             @Override
                             public void handleMessage(Message msg) {
                                 hideLoading();

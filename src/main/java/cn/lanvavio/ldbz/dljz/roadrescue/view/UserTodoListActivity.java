@@ -35,7 +35,7 @@ public class UserTodoListActivity extends BaseActivity {
     ListView lvList;
 
     private PaginationSearch paginationSearch;
-    private AccidentApplyService roadRescueService;
+    private AccidentApplyService accidentApplyService;
     private  UserTodoAdapter adapter;
     static final int SHOW_DETAIL = 300;
 
@@ -45,7 +45,7 @@ public class UserTodoListActivity extends BaseActivity {
         setContentView(R.layout.activity_user_todo_list);
         ButterKnife.bind(this);
         title.setText("申请初审");
-        roadRescueService = new AccidentApplyService();
+        accidentApplyService = new AccidentApplyService();
         adapter = new UserTodoAdapter(this);
         lvList.setAdapter(adapter);
         lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -80,7 +80,7 @@ public class UserTodoListActivity extends BaseActivity {
         paginationSearch.setSearchListener(new PaginationSearch.SearchListener() {
             @Override
             public void onSearch(int pageSearch, String Keyword, Handler mhandler) {
-                roadRescueService.getAccidentApplyList(pageSearch, 10, Keyword, mhandler);
+                accidentApplyService.getAccidentApplyList(pageSearch, 10, Keyword, mhandler);
             }
         });
         paginationSearch.search();

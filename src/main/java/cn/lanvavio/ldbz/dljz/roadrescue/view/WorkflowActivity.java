@@ -478,9 +478,9 @@ public class WorkflowActivity extends BaseActivity {
                 String url = "APPZc_saveWfBack";
                 if ("15".equals(type)) {
                     ZchxInfoFormService zchxInfoFormService = (ZchxInfoFormService) formServiceMap.get("zchxInfo");
-                    String sqId = zchxInfoFormService.getValue("id");
+                    String hxId = zchxInfoFormService.getValue("id");
                     cl = "hxcl";
-                    jsonObject.put(cl + ".hxId", sqId);
+                    jsonObject.put(cl + ".hxId", hxId);
                     jsonObject.put(cl + ".thyy", yjJgOption.getId());
                     url = "APPZc_saveWfBackHx";
                 } else if ("5".equals(type)) {
@@ -538,11 +538,11 @@ public class WorkflowActivity extends BaseActivity {
         String type = toDo.getProcDefId();
         String id;
         if ("15".equals(type)) {
-            ZchxInfoFormService sqFormService = (ZchxInfoFormService) formServiceMap.get("zchxInfo");
-            id = sqFormService.getValue("id");
+            ZchxInfoFormService zchxInfoFormService = (ZchxInfoFormService) formServiceMap.get("zchxInfo");
+            id = zchxInfoFormService.getValue("id");
         } else if ("5".equals(type)) {
-            ZcpgFormService sqFormService = (ZcpgFormService) formServiceMap.get("zcpg");
-            id = sqFormService.getValue("id");
+            ZcpgFormService zcpgFormService = (ZcpgFormService) formServiceMap.get("zcpg");
+            id = zcpgFormService.getValue("id");
         } else {
             SqFormService sqFormService = (SqFormService) formServiceMap.get("sq");
             id = sqFormService.getValue("id");
@@ -745,10 +745,10 @@ public class WorkflowActivity extends BaseActivity {
         String clyjText = clyj.getText().toString();
         Option item = (Option) yjJg.getSelectedItem();
         if ("15".equals(type)) {
-            ZchxInfoFormService sqFormService = (ZchxInfoFormService) formServiceMap.get("zchxInfo");
-            String sqId = sqFormService.getValue("id");
+            ZchxInfoFormService zchxInfoFormService = (ZchxInfoFormService) formServiceMap.get("zchxInfo");
+            String hxId = zchxInfoFormService.getValue("id");
             cl = "hxcl";
-            formData.put(cl + ".hxId", sqId);
+            formData.put(cl + ".hxId", hxId);
         } else if ("5".equals(type)) {
             cl = "zccl";
             ZcpgFormService zcpgFormService = (ZcpgFormService) formServiceMap.get("zcpg");

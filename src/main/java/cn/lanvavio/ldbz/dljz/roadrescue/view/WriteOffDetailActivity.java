@@ -122,15 +122,15 @@ public class WriteOffDetailActivity extends BaseActivity {
         }
         if (zchxFormService.checkData()) {
             JSONObject hx = zchxFormService.getDataFromElement();
-            final JSONObject evaluateParam = new JSONObject();
-            evaluateParam.put("hx.id", "");
-            evaluateParam.put("hx.zcId", writeOff.getZcId());
-            evaluateParam.put("hx.workInfo.procInsId", "");
-            evaluateParam.put("loginUser.id", App.getUser_2().getId());
-            evaluateParam.put("hx", hx);
+            final JSONObject writeOffParam = new JSONObject();
+            writeOffParam.put("hx.id", "");
+            writeOffParam.put("hx.zcId", writeOff.getZcId());
+            writeOffParam.put("hx.workInfo.procInsId", "");
+            writeOffParam.put("loginUser.id", App.getUser_2().getId());
+            writeOffParam.put("hx", hx);
 
             showLoading();
-            roadRescueService.saveWriteOffProgress(evaluateParam, new Handler() {
+            roadRescueService.saveWriteOffProgress(writeOffParam, new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     if (HttpClient.getCode(msg) == 200) {
@@ -139,13 +139,13 @@ public class WriteOffDetailActivity extends BaseActivity {
                         if (hxData != null && hxData.size() > 0) {
                             JSONObject hxInfo = hxData.getJSONObject(0);
                             JSONObject workInfo = hxInfo.getJSONObject("workInfo");
-                            evaluateParam.put("hx.id", hxInfo.getString("id"));
+                            writeOffParam.put("hx.id", hxInfo.getString("id"));
                             if (workInfo != null) {
-                                evaluateParam.put("hx.workInfo.procInsId", workInfo.getString("procInsId"));
+                                writeOffParam.put("hx.workInfo.procInsId", workInfo.getString("procInsId"));
                             }
-                            evaluateParam.put("workFlowProcess.actUserInsId", 0);
-                            evaluateParam.put("workFlowProcess.tranId", "461");
-                            roadRescueService.submitWriteOffProgress(evaluateParam, new Handler() {
+                            writeOffParam.put("workFlowProcess.actUserInsId", 0);
+                            writeOffParam.put("workFlowProcess.tranId", "461");
+                            roadRescueService.submitWriteOffProgress(writeOffParam, new Handler() {
                                 @Override
                                 public void handleMessage(Message msg) {
                                     hideLoading();
@@ -209,9 +209,9 @@ public class WriteOffDetailActivity extends BaseActivity {
                 }
             });
             final MenuAdapter menuAdapter = new MenuAdapter(this);
-            MenuItem item1 = new MenuItem();
-            item1.setName("查看垫付");
-            menuAdapter.add(item1);
+            MenuItem menuItem = new MenuItem();
+            menuItem.setName("查看垫付");
+            menuAdapter.add(menuItem);
             ListView lvMenu = (ListView) popupWindow.findViewById(R.id.lvMenu);
             lvMenu.setAdapter(menuAdapter);
             lvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {

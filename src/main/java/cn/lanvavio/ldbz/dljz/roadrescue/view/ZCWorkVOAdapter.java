@@ -22,16 +22,16 @@ class ZCWorkVOAdapter extends ListAdapter<ZCWorkVO> {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         View mView = layoutInflater.inflate(R.layout.write_off_item_layout, null);
-        ZCWorkVO writeOff = list.get(i);
+        ZCWorkVO zcWorkVO = list.get(i);
 
         TextView procName = (TextView) mView.findViewById(R.id.procName);
-        procName.setText(writeOff.getProcName());
+        procName.setText(zcWorkVO.getProcName());
 
         TextView title = (TextView) mView.findViewById(R.id.title);
-        title.setText(writeOff.getTitle());
+        title.setText(zcWorkVO.getTitle());
 
         TextView beginTime = (TextView) mView.findViewById(R.id.beginTime);
-        Date beginTimeDate = writeOff.getBeginTime();
+        Date beginTimeDate = zcWorkVO.getBeginTime();
         if (beginTimeDate != null) {
             beginTime.setText(DateFormatUtils.format(beginTimeDate, "yyyy-MM-dd HH:mm:ss"));
         }

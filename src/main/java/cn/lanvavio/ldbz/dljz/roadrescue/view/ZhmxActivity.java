@@ -119,7 +119,7 @@ public class ZhmxActivity extends BaseActivity {
     }
 
     @OnClick(R.id.deleteBtn)
-    public void deleteChywr() {
+    public void deleteZhmx() {
         Zhmx zhmx = JSONObject.parseObject(zhmxData, Zhmx.class);
         roadRescueService.removeZhmx(zhmx, removehandler);
     }

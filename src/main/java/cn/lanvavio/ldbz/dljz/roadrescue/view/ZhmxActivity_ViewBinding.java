@@ -34,13 +34,13 @@ public class ZhmxActivity_ViewBinding implements Unbinder {
     target.zhTj = Utils.findRequiredViewAsType(source, R.id.zhTj, "field 'zhTj'", Spinner.class);
     target.zhSjLayout = Utils.findRequiredView(source, R.id.zhSjLayout, "field 'zhSjLayout'");
     target.zhSj = Utils.findRequiredViewAsType(source, R.id.zhSj, "field 'zhSj'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.deleteBtn, "field 'deleteBtn' and method 'deleteChywr'");
+    view = Utils.findRequiredView(source, R.id.deleteBtn, "field 'deleteBtn' and method 'deleteZhmx'");
     target.deleteBtn = view;
     view2131230864 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.deleteChywr();
+        target.deleteZhmx();
       }
     });
     view = Utils.findRequiredView(source, R.id.confirmBtn, "field 'confirmBtn' and method 'onClickConfirm'");
