@@ -258,9 +258,7 @@ public class ResuceFeeActivity extends LinkCloseActivity {
 	}
 
 	public void next(View v) {
-		boolean flag = checkRequiredAndSetData(resuceFee);
-
-		if (flag) {
+		if (checkRequiredAndSetData(resuceFee)) {
 			String sum = resuceFee.getSalvageFeeSum();
 			String apply = resuceFee.getApplyAmount();
 			try {

@@ -689,8 +689,7 @@ public class WorkflowActivity extends BaseActivity {
             @Override
             public void handleMessage(Message msg) {
                 if (msg != null && msg.obj != null) {
-                    String code = msg.obj.toString();
-                    JSONObject jsonObject = JSONObject.parseObject(code);
+                    JSONObject jsonObject = JSONObject.parseObject(msg.obj.toString());
                     if (jsonObject.getIntValue("code") == 200) {
                         submit(currentMenuItem);
                     } else {

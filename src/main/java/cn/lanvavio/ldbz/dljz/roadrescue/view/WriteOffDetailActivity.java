@@ -224,8 +224,7 @@ public class WriteOffDetailActivity extends BaseActivity {
                         writeOff.getProcInsId();
 
                         String dfLx = zcpgFormService.getValue("dfLx");
-                        String dfProcInsId = zcpgFormService.getValue("dfProcInsId");
-                        String procInsId = dfProcInsId;
+                        String procInsId = zcpgFormService.getValue("dfProcInsId");
                         String procDefId;
                         if ("抢救费".equals(dfLx)) {
                             procDefId = "2";
