@@ -72,13 +72,13 @@ public class ChywrFormService extends FormService {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Chywr chywr = listAdapter.getItem(position);
                 Context context = getContext();
-                BaseActivity application = (BaseActivity) context;
+                BaseActivity activity = (BaseActivity) context;
                 Intent intent = new Intent(context, ChywrActivity.class);
                 intent.putExtra("data", JSONObject.toJSONString(chywr));
                 intent.putExtra("zcId", zcId);
                 intent.putExtra("zcdxData", zcdxData);
                 intent.putExtra("editable",editable);
-                application.startActivityForResult(intent, 0);
+                activity.startActivityForResult(intent, 0);
             }
         });
         if(editable!=null){
@@ -89,11 +89,11 @@ public class ChywrFormService extends FormService {
     @OnClick(R.id.addLayout)
     public void add() {
         Context context = getContext();
-        BaseActivity application = (BaseActivity) context;
+        BaseActivity activity = (BaseActivity) context;
         Intent intent = new Intent(context, ChywrActivity.class);
         intent.putExtra("zcId", zcId);
         intent.putExtra("zcdxData", zcdxData);
-        application.startActivityForResult(intent, 0);
+        activity.startActivityForResult(intent, 0);
     }
 
     @Override

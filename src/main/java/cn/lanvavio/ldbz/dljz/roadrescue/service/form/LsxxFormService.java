@@ -186,8 +186,8 @@ public class LsxxFormService extends FormService {
         JSONObject qjfBhlmx = new JSONObject();
         while (iterator.hasNext()){
             String key = iterator.next();
-            int innId = getContext().getResources().getIdentifier("qjfBhlmx_" + key, "id", getContext().getPackageName());
-            View view = formView.findViewById(innId);
+            int id = getContext().getResources().getIdentifier("qjfBhlmx_" + key, "id", getContext().getPackageName());
+            View view = formView.findViewById(id);
             if (view instanceof TextView) {
                 CharSequence text = ((TextView) view).getText();
                 if (TextUtils.isEmpty(text)) {
@@ -210,8 +210,8 @@ public class LsxxFormService extends FormService {
         iterator = this.ls.keySet().iterator();
         while (iterator.hasNext()){
             String key = iterator.next();
-            int innId = getContext().getResources().getIdentifier(key, "id", getContext().getPackageName());
-            View view = formView.findViewById(innId);
+            int id = getContext().getResources().getIdentifier(key, "id", getContext().getPackageName());
+            View view = formView.findViewById(id);
             if (view instanceof TextView) {
                 CharSequence text = ((TextView) view).getText();
                 if (TextUtils.isEmpty(text)) {

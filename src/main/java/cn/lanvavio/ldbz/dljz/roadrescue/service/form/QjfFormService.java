@@ -94,9 +94,9 @@ public class QjfFormService extends DfBaseFormService {
 
             @Override
             public void afterTextChanged(Editable s) {
-                double in72 = NumberUtil.string2Double(fyHj71);//住院
-                double out72 = NumberUtil.string2Double(fyHj73);//门诊
-                fyHj.setText(NumberUtil.format(in72 + out72));
+                double in71 = NumberUtil.string2Double(fyHj71);//住院
+                double out73 = NumberUtil.string2Double(fyHj73);//门诊
+                fyHj.setText(NumberUtil.format(in71 + out73));
             }
         };
         fyHj71.addTextChangedListener(textWatcher);

@@ -67,7 +67,7 @@ public class ZhmxFormService extends FormService {
         JSONArray zcdx = this.getJSONArray(jsonArray, "zcdx");
         if (zcdx != null) {
             zcdxData = zcdx.toJSONString();
-            initZcdxXmX(zhmxList, zcdx);
+            initZcdxXm(zhmxList, zcdx);
         }
         listAdapter = new ZhmxAdpter(getContext(), zhmxList);
         lvList.setAdapter(listAdapter);
@@ -77,9 +77,9 @@ public class ZhmxFormService extends FormService {
                 if (!openDeatil) {
                     openDeatil = true;
                     Zhmx zhmx = listAdapter.getItem(position);
-                    Context t = getContext();
-                    BaseActivity activity = (BaseActivity) t;
-                    Intent intent = new Intent(t, ZhmxActivity.class);
+                    Context context = getContext();
+                    BaseActivity activity = (BaseActivity) context;
+                    Intent intent = new Intent(context, ZhmxActivity.class);
                     intent.putExtra("data", JSONObject.toJSONString(zhmx));
                     intent.putExtra("zcId", zcId);
                     intent.putExtra("zcdxData", zcdxData);
@@ -93,7 +93,7 @@ public class ZhmxFormService extends FormService {
         if (!"610".equals(actDefId) && editable != null) setVisibility(addLayout, editable);
     }
 
-    private void initZcdxXmX(List<Zhmx> zhmxList, JSONArray zcdxList) {
+    private void initZcdxXm(List<Zhmx> zhmxList, JSONArray zcdxList) {
         if (zcdxList != null && zhmxList != null) {
             for (Zhmx zhmx : zhmxList) {
                 int size = zcdxList.size();
@@ -112,9 +112,9 @@ public class ZhmxFormService extends FormService {
 
     @OnClick(R.id.addLayout)
     public void onClickAdd() {
-        Context t = getContext();
-        BaseActivity activity = (BaseActivity) t;
-        Intent intent = new Intent(t, ZhmxActivity.class);
+        Context context = getContext();
+        BaseActivity activity = (BaseActivity) context;
+        Intent intent = new Intent(context, ZhmxActivity.class);
         intent.putExtra("zcId", zcId);
         intent.putExtra("zcdxData", zcdxData);
         intent.putExtra("actDefId", actDefId);

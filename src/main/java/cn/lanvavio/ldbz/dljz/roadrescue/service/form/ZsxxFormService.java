@@ -28,10 +28,10 @@ public class ZsxxFormService extends FormService {
     private LinearLayout addZsxxLayout;
     private ListView listView;
     @Subscribe
-    public void onZsxxEvent(ZsxxEvent addPicEvent) {
+    public void onZsxxEvent(ZsxxEvent zsxxEvent) {
 
 
-            zsxxList = addPicEvent.getZsxxList();
+            zsxxList = zsxxEvent.getZsxxList();
 
         PerpetratorAdapter adapter = new PerpetratorAdapter(getContext(),zsxxList);
         listView.setAdapter(adapter);
@@ -61,9 +61,9 @@ public class ZsxxFormService extends FormService {
         init(jsonArray, "zsxx");
 
         if(value != null){
-            JSONObject jsonArray2 = this.getJSONObject(jsonArray, "sq");
-            sqID = jsonArray2.getString("id");
-            sgxxID = jsonArray2.getJSONObject("sqInfo").getString("sgId");
+            JSONObject sq = this.getJSONObject(jsonArray, "sq");
+            sqID = sq.getString("id");
+            sgxxID = sq.getJSONObject("sqInfo").getString("sgId");
 
         }
 
@@ -79,14 +79,14 @@ public class ZsxxFormService extends FormService {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Zsxx zsxx = (Zsxx) adapterView.getItemAtPosition(i);
 
-                Context t = getContext();
-                Intent intent = new Intent(t, ZsxxActivity.class);
+                Context context = getContext();
+                Intent intent = new Intent(context, ZsxxActivity.class);
                 intent.putExtra("data",JSONObject.toJSONString(zsxxList));
                 intent.putExtra("index",i);
                 intent.putExtra("sgId", sgxxID);
                 intent.putExtra("isEdit",editable);
                 intent.putExtra("sqType", sqType);
-                t.startActivity(intent);
+                context.startActivity(intent);
 
             }
         });

@@ -45,8 +45,8 @@ public abstract class UserBaseFormService extends FormService {
     /**
      * 获取表单中可绑定内容的字段引用
      */
-    private List<Field> getDataFieldList(Object activity) {
-        Class clz = activity.getClass();
+    private List<Field> getDataFieldList(Object form) {
+        Class clz = form.getClass();
         Field[] fields = clz.getDeclaredFields();//获得字段
         List<Field> fieldList = new ArrayList<>();
         for (Field field : fields) {
@@ -162,7 +162,7 @@ public abstract class UserBaseFormService extends FormService {
     /**
      * 为申请添加上传的图片
      */
-    public void addUploadUrl(String imageUrl,FlexboxLayout flexShenQinShu,TextView tvPhotoNum) {
+    public void addUploadUrl(String imageUrl,FlexboxLayout flexboxLayout,TextView tvPhotoNum) {
         if (!TextUtils.isEmpty(imageUrl)) {
             String[] url = imageUrl.split(",");
             for (int i = 0; i < url.length; i++) {
@@ -174,13 +174,13 @@ public abstract class UserBaseFormService extends FormService {
                 Glide.with(getContext())
                         .load(url[i])
                         .into(ivPhoto);
-                flexShenQinShu.addView(photoItemView);
+                flexboxLayout.addView(photoItemView);
                 photoItemView.setTag(url[i]);
                 ivDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        flexShenQinShu.removeView(photoItemView);
-                        tvPhotoNum.setText("共" + flexShenQinShu.getChildCount() + "张");
+                        flexboxLayout.removeView(photoItemView);
+                        tvPhotoNum.setText("共" + flexboxLayout.getChildCount() + "张");
                     }
                 });
                 ivPhoto.setOnClickListener(new View.OnClickListener() {
@@ -196,7 +196,7 @@ public abstract class UserBaseFormService extends FormService {
         }
 
 
-        tvPhotoNum.setText("共" + flexShenQinShu.getChildCount() + "张");
+        tvPhotoNum.setText("共" + flexboxLayout.getChildCount() + "张");
     }
 
     public void setUneable(EditText editText) {

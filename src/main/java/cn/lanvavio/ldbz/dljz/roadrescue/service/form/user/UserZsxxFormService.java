@@ -80,20 +80,20 @@ public class UserZsxxFormService extends UserBaseFormService {
     }
 
     @Override
-    public void bindListData(JSONArray jsonObject, String roleType) {
-        list.setAdapter(new UserZsxxAdpter(getContext(), jsonObject));
+    public void bindListData(JSONArray data, String roleType) {
+        list.setAdapter(new UserZsxxAdpter(getContext(), data));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 JSONObject obj = (JSONObject) list.getItemAtPosition(position);
-                TroubleApplyAddRequest user = obj.toJavaObject(TroubleApplyAddRequest.class);
+                TroubleApplyAddRequest troubleApplyAddRequest = obj.toJavaObject(TroubleApplyAddRequest.class);
                 Intent intent = new Intent(getContext(), UserZsxxDetailActivity.class);
-                intent.putExtra("troubleApplyAddRequest", user);
+                intent.putExtra("troubleApplyAddRequest", troubleApplyAddRequest);
                 getContext().startActivity(intent);
             }
         });
-        if (jsonObject.size() > 0 && mView.findViewById(R.id.btnReject) != null) {
-            setStats(jsonObject.getJSONObject(0), roleType);
+        if (data.size() > 0 && mView.findViewById(R.id.btnReject) != null) {
+            setStats(data.getJSONObject(0), roleType);
         }
     }
 
