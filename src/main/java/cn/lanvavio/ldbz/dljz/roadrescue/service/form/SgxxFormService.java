@@ -69,8 +69,7 @@ public class SgxxFormService extends FormService {
         tzh.setText(getValue("sqInfo_sqBh", sq));
         clJjdSj = mView.findViewById(R.id.clJjdSj);
         String date = getValue("clJjdSj", sq);
-        String date1 = DateUtil.format(date);
-        clJjdSj.setText(date1);
+        clJjdSj.setText(DateUtil.format(date));
     }
 
     public JSONObject getValue() {

@@ -96,9 +96,7 @@ public class ZcDfBaseFormService extends FormService {
     }
 
     public JSONObject getValue() {
-        JSONObject json = null;
-
-        return json;
+        return null;
     }
 
     private void initSpinner() {

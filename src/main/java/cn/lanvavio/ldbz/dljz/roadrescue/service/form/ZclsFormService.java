@@ -91,8 +91,7 @@ public class ZclsFormService extends FormService {
 
   @Override
   public JSONObject getDataFromElement() {
-    JSONObject data = super.getDataFromElement();
-    return data;
+    return super.getDataFromElement();
   }
 
   @OnTextChanged(R.id.tzJe)

@@ -111,8 +111,7 @@ public class ZcpgFormService extends FormService {
 
   public Option getSelectedCbr() {
     Object selectedItem = cbr.getSelectedItem();
-    Option cbr = selectedItem == null ? null : (Option) selectedItem;
-    return cbr;
+    return selectedItem == null ? null : (Option) selectedItem;
   }
 
   @Override
