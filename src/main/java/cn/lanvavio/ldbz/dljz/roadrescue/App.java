@@ -46,7 +46,7 @@ public class App extends Application {
     /**
      * 当前登录用户，未登录时为空用户（各属性为空）
      */
-    public static User getUser_2() {
+    public static User getLoginUser() {
         String json = getSharedPreferences().getString(USER_KEY, null);
         if (StringUtils.isEmpty(json)) {
             return new User();

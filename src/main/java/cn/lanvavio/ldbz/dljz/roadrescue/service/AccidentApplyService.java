@@ -52,7 +52,7 @@ public class AccidentApplyService {
     public void getAccidentApplyList(int page, int count, String injuredName, Handler handler){
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("/succour/v1/apply/manage/query");
-        stringBuffer.append("?approveuserid=").append(App.getUser_2().getId());
+        stringBuffer.append("?approveuserid=").append(App.getLoginUser().getId());
         stringBuffer.append("&page=").append(page);
         stringBuffer.append("&size=").append(count);
         if(!TextUtils.isEmpty(injuredName)){
@@ -98,7 +98,7 @@ public class AccidentApplyService {
         json.put("applyId",applyId);
         json.put("roleId",roleId);
         json.put("approveResult",approveResult);
-        json.put("approveUserId", App.getUser_2().getId());
+        json.put("approveUserId", App.getLoginUser().getId());
         HttpClient.put("/succour/v1/apply/manage/refuse", json,handler);
     }
 

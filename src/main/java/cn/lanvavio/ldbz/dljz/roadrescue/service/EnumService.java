@@ -74,7 +74,7 @@ public class EnumService {
     public void queryCbr(String dfProcInsId, Handler handler){
         JSONObject json = new JSONObject();
         json.put("dfProcInsId",dfProcInsId);
-        json.put("loginUserId", App.getUser_2().getId());
+        json.put("loginUserId", App.getLoginUser().getId());
         HttpClient.get("/succour/v1/auth/zc/query/getComboBox",json,handler);
     }
 

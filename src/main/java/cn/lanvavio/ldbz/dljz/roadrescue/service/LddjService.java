@@ -62,7 +62,7 @@ public class LddjService extends FormService {
         String url = "APPSqqjf_saveLddj4App";
         JSONObject data = new JSONObject();
         data.put(formName, getDataFromElement());
-        data.put("loginUser.id", App.getUser_2().getId());
+        data.put("loginUser.id", App.getLoginUser().getId());
         JSONObject json = new JSONObject();
         json.put("url", url);
 

@@ -18,7 +18,7 @@ public class LoginService {
         HttpClient.post("/succour/v1/member/login",jsonObject,handler);
     }
     public void changePassword(String oldPass, String newPass, Handler handler){
-        User user = App.getUser_2();
+        User user = App.getLoginUser();
 
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id",user.getId());

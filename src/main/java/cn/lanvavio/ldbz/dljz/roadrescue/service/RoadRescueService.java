@@ -59,7 +59,7 @@ public class RoadRescueService {
     public void getToDoDetail(ToDo toDo, Handler handler){
         String url = "/succour/v1/auth/wf/toApprove";
         JSONObject params = new JSONObject();
-        params.put("loginUserId", App.getUser_2().getId());
+        params.put("loginUserId", App.getLoginUser().getId());
         params.put("procInsId", toDo.getProcInsId());
         params.put("type", toDo.getProcDefId());
         params.put("actId", toDo.getActDefId());
@@ -75,7 +75,7 @@ public class RoadRescueService {
     public void queryCityList(Handler handler){
         String url = "/succour/v1/region/cityList";
         JSONObject params = new JSONObject();
-        params.put("loginUserId", App.getUser_2().getId());
+        params.put("loginUserId", App.getLoginUser().getId());
 
         HttpClient.get(url, params, handler);
     }
@@ -89,7 +89,7 @@ public class RoadRescueService {
         if(StringUtils.isNotEmpty(cityCode)){
             String url = "/succour/v1/region/areaList";
             JSONObject params = new JSONObject();
-            params.put("loginUserId", App.getUser_2().getId());
+            params.put("loginUserId", App.getLoginUser().getId());
             params.put("cityCode", cityCode);
 
             HttpClient.get(url, params, handler);
@@ -104,7 +104,7 @@ public class RoadRescueService {
         String url = "/succour/v1/auth/zc/query/listZcList";
 
         JSONObject params = new JSONObject();
-        params.put("loginUserId", App.getUser_2().getId());
+        params.put("loginUserId", App.getLoginUser().getId());
         params.put("page", page);
         params.put("size", HttpClient.PAGE_SIZE);
         params.put("userName", userName);
@@ -122,7 +122,7 @@ public class RoadRescueService {
     public void queryWriteOff(String userName, int page, Handler handler){
         String url = "/succour/v1/auth/hx/work/ypgList";
         JSONObject params = new JSONObject();
-        params.put("loginUserId", App.getUser_2().getId());
+        params.put("loginUserId", App.getLoginUser().getId());
         params.put("page", page);
         params.put("size", HttpClient.PAGE_SIZE);
         params.put("userName", userName);
@@ -149,7 +149,7 @@ public class RoadRescueService {
     public void queryEvaluateDetail(String procInsId, String type, Handler handler){
         String url = "/succour/v1/auth/zc/query/toZcInfo";
         JSONObject params = new JSONObject();
-        params.put("loginUserId", App.getUser_2().getId());
+        params.put("loginUserId", App.getLoginUser().getId());
         params.put("procInsId", procInsId);
         params.put("type", type);
 
@@ -164,7 +164,7 @@ public class RoadRescueService {
     public void queryWriteOffDetail(String zcId, Handler handler){
         String url = "/succour/v1/auth/hx/work/hxInfo";
         JSONObject params = new JSONObject();
-        params.put("loginUserId", App.getUser_2().getId());
+        params.put("loginUserId", App.getLoginUser().getId());
         params.put("zcId", zcId);
 
         HttpClient.get(url, params, handler);
@@ -233,7 +233,7 @@ public class RoadRescueService {
     public void writeOffProgress(int page, String userName, Handler handler) {
         String url = "/succour/v1/auth/hx/work/allWorkList";
         JSONObject params = new JSONObject();
-        params.put("loginUserId", App.getUser_2().getId());
+        params.put("loginUserId", App.getLoginUser().getId());
         params.put("caseId", "");
         params.put("applyId", "");
         params.put("userName", userName);
@@ -258,7 +258,7 @@ public class RoadRescueService {
         String url = "/succour/v1/auth/zc/work/allWorkList";
 
         JSONObject params = new JSONObject();
-        params.put("loginUserId", App.getUser_2().getId());
+        params.put("loginUserId", App.getLoginUser().getId());
         params.put("caseId", "");
         params.put("applyId", "");
         params.put("userName", userName);
@@ -287,7 +287,7 @@ public class RoadRescueService {
     public void dfProgress(int page, String userName, Handler handler) {
         String url = "/succour/v1/auth/df/work/allWorkList";
         JSONObject params = new JSONObject();
-        params.put("loginUserId", App.getUser_2().getId());
+        params.put("loginUserId", App.getLoginUser().getId());
         params.put("applyReportId", "");
         params.put("area", "");
         params.put("userName", userName);
@@ -309,7 +309,7 @@ public class RoadRescueService {
      */
     public void advancePaymentInfo(AdvancePayment progress, Handler handler) {
         JSONObject params = new JSONObject();
-        params.put("loginUserId", App.getUser_2().getId());
+        params.put("loginUserId", App.getLoginUser().getId());
         params.put("procInsId", progress.getProcInsId());
         params.put("type", progress.getProcDefId());
         params.put("actId", "0" + progress.getProcDefId());
@@ -326,7 +326,7 @@ public class RoadRescueService {
      */
     public void writeOffInfo(WriteOff progress, Handler handler) {
         JSONObject params = new JSONObject();
-        params.put("loginUserId", App.getUser_2().getId());
+        params.put("loginUserId", App.getLoginUser().getId());
         params.put("procInsId", progress.getProcInsId());
         params.put("type", progress.getProcDefId());
         params.put("actId", "0" + progress.getProcDefId());
@@ -343,7 +343,7 @@ public class RoadRescueService {
      */
     public void evaluateInfo(ZCWorkVO progress, Handler handler) {
         JSONObject params = new JSONObject();
-        params.put("loginUserId", App.getUser_2().getId());
+        params.put("loginUserId", App.getLoginUser().getId());
         params.put("procInsId", progress.getProcInsId());
         params.put("type", progress.getProcDefId());
         params.put("actId", "0" + progress.getProcDefId());
@@ -360,7 +360,7 @@ public class RoadRescueService {
      */
     public void getUserTodoList(ZCWorkVO todo, Handler handler) {
         JSONObject params = new JSONObject();
-        params.put("loginUserId", App.getUser_2().getId());
+        params.put("loginUserId", App.getLoginUser().getId());
         params.put("procInsId", todo.getProcInsId());
         params.put("type", todo.getProcDefId());
         params.put("actId", "0" + todo.getProcDefId());
@@ -376,7 +376,7 @@ public class RoadRescueService {
      */
     public void getLastCl(ToDo progress, Handler handler) {
         JSONObject params = new JSONObject();
-        params.put("loginUserId", App.getUser_2().getId());
+        params.put("loginUserId", App.getLoginUser().getId());
         params.put("procInsId", progress.getProcInsId());
         params.put("type", progress.getProcDefId());
         params.put("actUserInsId", progress.getActUserInsId());
@@ -393,7 +393,7 @@ public class RoadRescueService {
     public void saveChywr(Chywr chywr, Handler hanlder) {
         JSONObject params = new JSONObject();
         params.put("chywr", JSONObject.toJSON(chywr) );
-        params.put("loginUser.id", App.getUser_2().getId());
+        params.put("loginUser.id", App.getLoginUser().getId());
 
         JSONObject requestParams = new JSONObject();
         requestParams.put("url", "APPZc_saveOrUpdateChywr");
@@ -411,7 +411,7 @@ public class RoadRescueService {
     public void saveZcdx(Zcdx zcdx, Handler hanlder) {
         JSONObject params = new JSONObject();
         params.put("zcdx", JsonUtil.toJsonObject(zcdx) );
-        params.put("loginUser.id", App.getUser_2().getId());
+        params.put("loginUser.id", App.getLoginUser().getId());
 
         JSONObject requestParams = new JSONObject();
         requestParams.put("url", "APPZc_saveOrUpdateZcdx");
@@ -430,7 +430,7 @@ public class RoadRescueService {
         JSONObject params = new JSONObject();
         params.put("zcdx.id", zcdx.getId() );
         params.put("zcdx.zcId", zcdx.getZcId() );
-        params.put("loginUser.id", App.getUser_2().getId());
+        params.put("loginUser.id", App.getLoginUser().getId());
 
         JSONObject requestParams = new JSONObject();
         requestParams.put("url", "APPZc_removeZcdx");
@@ -449,7 +449,7 @@ public class RoadRescueService {
         JSONObject params = new JSONObject();
         params.put("chywr.id", chywr.getId() );
         params.put("chywr.zcId", chywr.getZcId() );
-        params.put("loginUser.id", App.getUser_2().getId());
+        params.put("loginUser.id", App.getLoginUser().getId());
 
         JSONObject requestParams = new JSONObject();
         requestParams.put("url", "APPZc_removeChywr");
@@ -489,7 +489,7 @@ public class RoadRescueService {
         JSONObject params = new JSONObject(  );
         params.put("ls.sqId", sqId );
         params.put("ls.bhlJe", lsje );
-        params.put("loginUser.id", App.getUser_2().getId() );
+        params.put("loginUser.id", App.getLoginUser().getId() );
 
         JSONObject requestParams = new JSONObject();
         requestParams.put("url", "APPSqSzf_ls");
@@ -507,7 +507,7 @@ public class RoadRescueService {
         String url = "/succour/v1/auth/wf/approve";
         JSONObject params = new JSONObject(  );
         params.put("sqid", sqId );
-        params.put("loginUser.id", App.getUser_2().getId() );
+        params.put("loginUser.id", App.getLoginUser().getId() );
 
         JSONObject requestParams = new JSONObject();
         requestParams.put("url", "APPSqSzf_takeLjLsJe");
@@ -523,7 +523,7 @@ public class RoadRescueService {
     public  void getMenuList(Handler handler){
         String url = "/succour/v1/wrap/menuList";
         JSONObject params = new JSONObject();
-        params.put("loginUserId", App.getUser_2().getId());
+        params.put("loginUserId", App.getLoginUser().getId());
 
         HttpClient.get(url, params, handler);
     }
@@ -590,7 +590,7 @@ public class RoadRescueService {
     public void saveZhmx(Zhmx zhmx, Handler hanlder) {
         JSONObject params = new JSONObject();
         params.put("zhmx", JSONObject.toJSON(zhmx) );
-        params.put("loginUser.id", App.getUser_2().getId());
+        params.put("loginUser.id", App.getLoginUser().getId());
 
         JSONObject requestParams = new JSONObject();
         requestParams.put("url", "APPZc_saveOrUpdateZhmx");
@@ -609,7 +609,7 @@ public class RoadRescueService {
         JSONObject params = new JSONObject();
         params.put("zhmx.id", zhmx.getId() );
         params.put("zhmx.zcId", zhmx.getZcId() );
-        params.put("loginUser.id", App.getUser_2().getId());
+        params.put("loginUser.id", App.getLoginUser().getId());
 
         JSONObject requestParams = new JSONObject();
         requestParams.put("url", "APPZc_removeZhmx");
@@ -627,7 +627,7 @@ public class RoadRescueService {
     public void confirmZhmx(Zhmx zhmx, Handler hanlder) {
         JSONObject params = new JSONObject();
         params.put("zhmx.id", zhmx.getId() );
-        params.put("loginUser.id", App.getUser_2().getId());
+        params.put("loginUser.id", App.getLoginUser().getId());
 
         JSONObject requestParams = new JSONObject();
         requestParams.put("url", "APPZc_updateZhmxCwConfirm");
@@ -645,7 +645,7 @@ public class RoadRescueService {
     public void saveTjsm(Tjsm tjsm, Handler hanlder) {
         JSONObject params = new JSONObject();
         params.put("tjsm", JSONObject.toJSON(tjsm) );
-        params.put("loginUser.id", App.getUser_2().getId());
+        params.put("loginUser.id", App.getLoginUser().getId());
 
         JSONObject requestParams = new JSONObject();
         requestParams.put("url", "APPZc_saveOrUpdateTjsm");
@@ -672,7 +672,7 @@ public class RoadRescueService {
             checkInvoiceUrl = "APPSqqjf_checkInvoice";
         }
 
-        params.put("loginUser.id", App.getUser_2().getId() );
+        params.put("loginUser.id", App.getLoginUser().getId() );
         params.put( idKey, id );
 
         JSONObject requestParams = new JSONObject();
@@ -692,7 +692,7 @@ public class RoadRescueService {
     public void saveZsxx(List<Zsxx> dataList, String orderId, String sqtype, Handler hanlder) {
 
         JSONObject params = new JSONObject(  );
-        params.put("loginUser.id", App.getUser_2().getId() );
+        params.put("loginUser.id", App.getLoginUser().getId() );
         params.put("sgId", orderId );
 
         JSONArray paramsArray = (JSONArray)JSONArray.toJSON( dataList ) ;
@@ -744,7 +744,7 @@ public class RoadRescueService {
         JSONObject requestParams = new JSONObject();
         requestParams.put("url", zsChangeUrl);
         requestParams.put("formData", "zsxxData=" + zsxxDataArray.toJSONString() +
-            "&sgId=" + orderId + "&loginUser.id=" + App.getUser_2().getId()
+            "&sgId=" + orderId + "&loginUser.id=" + App.getLoginUser().getId()
         );
 
         HttpClient.post(url, requestParams, hanlder);
@@ -759,7 +759,7 @@ public class RoadRescueService {
         JSONObject params = new JSONObject();
         params.put("tjsm.id", tjsm.getId() );
         params.put("tjsm.zcId", tjsm.getZcId() );
-        params.put("loginUser.id", App.getUser_2().getId());
+        params.put("loginUser.id", App.getLoginUser().getId());
 
         JSONObject requestParams = new JSONObject();
         requestParams.put("url", "APPZc_removeTjsm");
@@ -781,7 +781,7 @@ public class RoadRescueService {
         JSONObject formData = new JSONObject();
         formData.put("ls.id", resultId );
         formData.put("ls.sqId", orderId );
-        formData.put( "loginUser.id", App.getUser_2().getId() );
+        formData.put( "loginUser.id", App.getLoginUser().getId() );
 
         JSONObject requestParams = new JSONObject();
         requestParams.put("url","APPSqKnjz_ls");
@@ -792,7 +792,7 @@ public class RoadRescueService {
 
     public void getXzqh(Handler handler) {
         JSONObject params = new JSONObject();
-        params.put("loginUserId", App.getUser_2().getId());
+        params.put("loginUserId", App.getLoginUser().getId());
 
         String url = "/succour/v1/region/getXzqh";
         HttpClient.get(url, params, handler);
@@ -800,7 +800,7 @@ public class RoadRescueService {
 
     public void getBankCode(Handler handler) {
         JSONObject params = new JSONObject();
-        params.put("loginUserId", App.getUser_2().getId());
+        params.put("loginUserId", App.getLoginUser().getId());
 
         String url = "/succour/v1/region/getBankCode";
         HttpClient.get(url, params, handler);

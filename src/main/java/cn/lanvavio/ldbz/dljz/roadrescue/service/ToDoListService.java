@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 public class ToDoListService {
     public void queryToDoList(String name, int page, Handler hanlder){
         JSONObject params = new JSONObject();
-        params.put("loginUserId", App.getUser_2().getId());
+        params.put("loginUserId", App.getLoginUser().getId());
         params.put("page", page);
         params.put("size", HttpClient.PAGE_SIZE);
         params.put("title", name);

@@ -147,7 +147,7 @@ public class HttpClient {
         FormBody.Builder formBody = new FormBody.Builder();
         if (param != null) {
             if(!param.containsKey("loginUserId")) {
-                param.put("loginUserId", App.getUser_2().getId());
+                param.put("loginUserId", App.getLoginUser().getId());
             }
             Log.i(App.TAG, "param:" + param.toJSONString());
             for (String key : param.keySet()) {
@@ -187,7 +187,7 @@ public class HttpClient {
         FormBody.Builder formBody = new FormBody.Builder();
         if (param != null) {
             if(!param.containsKey("loginUserId")) {
-                param.put("loginUserId", App.getUser_2().getId());
+                param.put("loginUserId", App.getLoginUser().getId());
             }
             for (String key : param.keySet()) {
                 if (param.getString(key) != null) {
@@ -239,7 +239,7 @@ public class HttpClient {
     }
 
     private static Request.Builder getBuilder() {
-        User user = App.getUser_2();
+        User user = App.getLoginUser();
         final Request.Builder builder = new Request.Builder();
         if (StringUtils.isNotEmpty(user.getId())) {
             builder.addHeader("id", user.getId());

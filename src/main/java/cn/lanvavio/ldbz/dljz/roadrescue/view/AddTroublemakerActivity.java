@@ -380,7 +380,7 @@ public class AddTroublemakerActivity extends BaseActivity {
                 if (troubleRequest == null) {
                     troubleRequest = new TroubleApplyAddRequest();
                 }
-                troubleRequest.setCreatememberid(App.getUser_2().getId());
+                troubleRequest.setCreatememberid(App.getLoginUser().getId());
                 troubleRequest.setApplyid(applyId);
                 //车辆分类
                 if (StringUtils.isNotBlank(etCarClass.getText().toString())) {

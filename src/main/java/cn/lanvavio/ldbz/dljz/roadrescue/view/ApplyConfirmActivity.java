@@ -147,7 +147,7 @@ public class ApplyConfirmActivity extends BaseActivity {
                     showLoading();
                     InjuredApplyAddRequest addRequest = new InjuredApplyAddRequest();
                     addRequest.setApplyid(applyId);
-                    addRequest.setCreatememberid(App.getUser_2().getId());
+                    addRequest.setCreatememberid(App.getLoginUser().getId());
                     addRequest.setInjuredname(etName.getText().toString());
                     addRequest.setTelno(etTelNo.getText().toString());
                     addRequest.setHospitalname(etHopitalName.getText().toString());

@@ -156,7 +156,7 @@ public class ApplyHospitalConfirmActivity extends BaseActivity {
                 }
                 showLoading();
                 HospitalApplyAddRequest addRequest = new HospitalApplyAddRequest();
-                addRequest.setCreatememberid(App.getUser_2().getId());
+                addRequest.setCreatememberid(App.getLoginUser().getId());
                 addRequest.setApplyid(applyId);
                 addRequest.setBedno(etBedNo.getText().toString());
                 addRequest.setComments(etComments.getText().toString());

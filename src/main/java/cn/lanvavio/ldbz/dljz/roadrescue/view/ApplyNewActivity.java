@@ -201,7 +201,7 @@ public class ApplyNewActivity extends BaseActivity {
         req.setAddress(etAddress.getText().toString());
         req.setCityname(etCity.getText().toString());
         req.setAreaname(etArea.getText().toString());
-        req.setCreatememberid(App.getUser_2().getId());
+        req.setCreatememberid(App.getLoginUser().getId());
         req.setCallflag(callFlag);
         //图片
         String pics = getPhotoByFlex(flexShenQinShu);

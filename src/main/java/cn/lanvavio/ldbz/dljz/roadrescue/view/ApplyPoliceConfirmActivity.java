@@ -165,7 +165,7 @@ public class ApplyPoliceConfirmActivity extends BaseActivity {
                     showLoading();
                     PoliceApplyAddRequest addRequest = new PoliceApplyAddRequest();
                     addRequest.setApplyid(applyId);
-                    addRequest.setCreatememberid(App.getUser_2().getId());
+                    addRequest.setCreatememberid(App.getLoginUser().getId());
                     addRequest.setCompany(etCompany.getText().toString());
                     addRequest.setPolicename(etPoliceName.getText().toString());
                     addRequest.setPolicetelno(etPoliceTelNo.getText().toString());

@@ -79,7 +79,7 @@ public class ApplyQueryActivity extends BaseActivity {
         request.setApplytype(feeType);
         request.setIdcard(idCard);
         request.setBegintime(beginTime);
-        request.setCreatememberid(App.getUser_2().getId());
+        request.setCreatememberid(App.getLoginUser().getId());
         request.setPersontype(personType);
         showLoading();
         accidentApplyService.queryAccidentApply(request, new Handler() {

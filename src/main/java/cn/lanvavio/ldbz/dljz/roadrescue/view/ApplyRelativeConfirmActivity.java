@@ -182,7 +182,7 @@ public class ApplyRelativeConfirmActivity extends BaseActivity {
                     showLoading();
                     RelativeApplyAddRequest addRequest = new RelativeApplyAddRequest();
                     addRequest.setApplyid(applyId);
-                    addRequest.setCreatememberid(App.getUser_2().getId());
+                    addRequest.setCreatememberid(App.getLoginUser().getId());
                     addRequest.setRelativename(etRelativeName.getText().toString());
                     addRequest.setRelativeidcard(etRelativeIdCard.getText().toString());
                     addRequest.setTelno(etRelativeTelNo.getText().toString());

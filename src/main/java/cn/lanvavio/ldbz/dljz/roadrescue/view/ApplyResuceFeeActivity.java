@@ -199,7 +199,7 @@ public class ApplyResuceFeeActivity extends LinkCloseActivity {
 
     public void next(View view) {
         // 为抢险费和救助费申请初始化一些固有值
-        resuceFee.setLoginUserId(App.getUser_2().getId());
+        resuceFee.setLoginUserId(App.getLoginUser().getId());
         resuceFee.setActUserInsId("0");
         resuceFee.setTranId(ApplyActivity.applyType.getTranId());
         resuceFee.setCallFlag("0");

@@ -247,7 +247,7 @@ public class ApplyTroublemakerConfirmActivity extends BaseActivity {
         TroubleApplyPicsAddRequest addRequest = new TroubleApplyPicsAddRequest();
         addRequest.setApplyid(applyId);
         addRequest.setTroubleid("");
-        addRequest.setCreatememberid(App.getUser_2().getId());
+        addRequest.setCreatememberid(App.getLoginUser().getId());
         addRequest.setCaragreepics(getPhotoByFlex(flexCarAgreePic));
         addRequest.setCarsafepics(getPhotoByFlex(flexCarSafePic));
         addRequest.setChengluoshupic(getPhotoByFlex(flexChenLuoShuPic));

@@ -158,7 +158,7 @@ public class EvaluateDetailActivity extends BaseActivity{
         root.put("sgxx", dataJson.getJSONObject("sgxx"));
         root.put("shrxx", dataJson.getJSONObject("shrxx"));
         root.put("workFlowProcess.actUserInsId", 0);
-        root.put("loginUser.id", App.getUser_2().getId());
+        root.put("loginUser.id", App.getLoginUser().getId());
         root.put("sqLb", evaluate.getSqLb());
         root.put("sqLbMch", evaluate.getSqLbMch());
         JSONObject zcpg = zcpgFormService.getDataFromElement();

@@ -35,7 +35,7 @@ public class MainActivity extends BaseActivity {
         ButterKnife.bind(this);
         fragments = new Fragment[]{new HomeFragment(), new MyAppFragment(), new PersonalFragment()};
         tabs = new TextView[]{tvTabHome, tvTabApp, tvTabPersonal};
-        if (!App.getUser_2().isWorker()) {
+        if (!App.getLoginUser().isWorker()) {
             tvTabApp.setVisibility(View.GONE);
         }
         selectTab(0);

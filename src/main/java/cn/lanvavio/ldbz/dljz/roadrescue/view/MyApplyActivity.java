@@ -61,7 +61,7 @@ public class MyApplyActivity extends BaseActivity {
 
     private void queryList() {
         showLoading();
-        applyManageService.queryMyApply(App.getUser_2().getId(), etSearchKey.getText().toString(), new Handler() {
+        applyManageService.queryMyApply(App.getLoginUser().getId(), etSearchKey.getText().toString(), new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -93,7 +93,7 @@ public class MyApplyActivity extends BaseActivity {
         lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String curUserId = App.getUser_2().getId();
+                String curUserId = App.getLoginUser().getId();
                 AccidentApplyVo applyInfo = myApplyAdapter.getItem(position);
                 if (curUserId.equals(applyInfo.getCreatememberid())) {
                     Intent intent = new Intent(MyApplyActivity.this, ApplyNewActivity.class);

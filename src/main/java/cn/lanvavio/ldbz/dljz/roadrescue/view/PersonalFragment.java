@@ -70,7 +70,7 @@ public class PersonalFragment extends Fragment {
 		}
 		ButterKnife.bind(this, mView);
 
-		User user = App.getUser_2();
+		User user = App.getLoginUser();
 		String userName = user.getNickName();
 		if (TextUtils.isEmpty(userName)) {
 			userName = user.getUserName();
@@ -153,7 +153,7 @@ public class PersonalFragment extends Fragment {
 
 	@OnClick(R.id.tvChangePassword)
 	public void toChangePassword(View view) {
-		if (App.getUser_2().isWorker()) {
+		if (App.getLoginUser().isWorker()) {
 			Toast.makeText(getContext(), "内部用户只能在内部系统修改密码",
 					Toast.LENGTH_LONG).show();
 		} else {

@@ -44,7 +44,7 @@ public class RegisterActivity extends BaseActivity {
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
         loginService = new LoginService();
-        User user = App.getUser_2();
+        User user = App.getLoginUser();
         if (StringUtils.isNotEmpty(user.getToken())) {
             startActivity(new Intent(RegisterActivity.this, MainActivity.class));
             finish();

@@ -51,7 +51,7 @@ public class SearchListActivity extends BaseActivity {
         String url = getIntent().getStringExtra("url");
         title.setText(titleText);
         JSONObject jsonObject = (JSONObject) JSON.toJSON(serializable);
-        jsonObject.put("loginUserId", App.getUser_2().getId());
+        jsonObject.put("loginUserId", App.getLoginUser().getId());
         HttpClient.get(url, jsonObject, new Handler() {
 
             @Override

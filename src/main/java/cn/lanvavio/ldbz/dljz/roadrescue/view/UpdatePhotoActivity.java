@@ -146,7 +146,7 @@ public class UpdatePhotoActivity extends SeeFormPhotoActivity {
         param.put("procInsId", procInsId);
         param.put("typeMxId", currentAttachmentTypeMxes.getId());
         param.put("filetype", "old");
-        param.put("userId", App.getUser_2().getId());
+        param.put("userId", App.getLoginUser().getId());
 
         File file = media.isCompressed() ? new File(media.getCompressPath()) : new File(media.getPath());
 

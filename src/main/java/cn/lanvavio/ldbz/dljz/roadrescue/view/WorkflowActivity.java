@@ -506,7 +506,7 @@ public class WorkflowActivity extends BaseActivity {
                 jsonObject.put(cl + ".yjLb", "1");
                 jsonObject.put(cl + ".yjJg", "2");
                 jsonObject.put(cl + ".yj", clyjText);
-                jsonObject.put("loginUser.id", App.getUser_2().getId());
+                jsonObject.put("loginUser.id", App.getLoginUser().getId());
                 JSONObject param = new JSONObject();
                 param.put("url", url);
                 param.put("formData", HttpClient.convert2FormData(jsonObject));
@@ -775,6 +775,6 @@ public class WorkflowActivity extends BaseActivity {
                 formData.put(cl + ".dfthyy", dfthyyOption.getId());
             }
         }
-        formData.put("loginUser.id", App.getUser_2().getId());
+        formData.put("loginUser.id", App.getLoginUser().getId());
     }
 }

@@ -126,7 +126,7 @@ public class WriteOffDetailActivity extends BaseActivity {
             writeOffParam.put("hx.id", "");
             writeOffParam.put("hx.zcId", writeOff.getZcId());
             writeOffParam.put("hx.workInfo.procInsId", "");
-            writeOffParam.put("loginUser.id", App.getUser_2().getId());
+            writeOffParam.put("loginUser.id", App.getLoginUser().getId());
             writeOffParam.put("hx", hx);
 
             showLoading();

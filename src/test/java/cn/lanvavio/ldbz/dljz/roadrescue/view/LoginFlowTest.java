@@ -78,7 +78,7 @@ public class LoginFlowTest {
         clickText(register, "注册");
         waitFor("main screen", register::isFinishing);
         assertEquals(MainActivity.class.getName(), nextActivity(register));
-        assertEquals("13700000009", App.getUser_2().getMobile());
+        assertEquals("13700000009", App.getLoginUser().getMobile());
         assertNotNull(BackendServer.store().find("users", "mobile", "13700000009"));
     }
 
@@ -96,7 +96,7 @@ public class LoginFlowTest {
         clickText(login, "登录");
         waitFor("main screen", login::isFinishing);
         assertEquals(MainActivity.class.getName(), nextActivity(login));
-        assertEquals("13800000001", App.getUser_2().getMobile());
+        assertEquals("13800000001", App.getLoginUser().getMobile());
     }
 
     @Test
@@ -110,7 +110,7 @@ public class LoginFlowTest {
         clickText(login, "登录");
         waitFor("main screen", login::isFinishing);
         assertEquals(MainActivity.class.getName(), nextActivity(login));
-        assertTrue(App.getUser_2().isWorker());
+        assertTrue(App.getLoginUser().isWorker());
     }
 
     @Test

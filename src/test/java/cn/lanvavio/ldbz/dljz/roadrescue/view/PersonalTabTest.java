@@ -109,7 +109,7 @@ public class PersonalTabTest {
         confirm();
         next(main, LoginActivity.class);
         assertTrue(main.isFinishing());
-        assertNull(App.getUser_2().getId());
+        assertNull(App.getLoginUser().getId());
     }
 
     @Test

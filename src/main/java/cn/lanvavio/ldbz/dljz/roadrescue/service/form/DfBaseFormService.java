@@ -101,7 +101,7 @@ public abstract class DfBaseFormService extends FormService {
         rescueData.put("workFlowProcess.actUserInsId", 0);
         rescueData.put("workFlowProcess.tranId", getTranId());
         formData.put(formName, rescueData);
-        formData.put("loginUser.id", App.getUser_2().getId());
+        formData.put("loginUser.id", App.getLoginUser().getId());
         JSONObject param = new JSONObject();
         param.put("url", url);
         String formDataStr = HttpClient.convert2FormData(formData);

@@ -652,7 +652,7 @@ public abstract class FormService {
         }
         final JSONObject formData = new JSONObject();
         formData.put(formName, getDataFromElement());
-        formData.put("loginUser.id", App.getUser_2().getId());
+        formData.put("loginUser.id", App.getLoginUser().getId());
 
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("url", url);

@@ -128,7 +128,7 @@ public class LsknjzFormService extends FormService {
         String url = submitUrl;
         JSONObject ajaxData = new JSONObject();
         ajaxData.put(formName, getDataFromElement());
-        ajaxData.put("loginUser.id", App.getUser_2().getId());
+        ajaxData.put("loginUser.id", App.getLoginUser().getId());
         ajaxData.put("workFlowProcess.actUserInsId", actUserInsId);
         ajaxData.put("workFlowProcess.procInsId", procInsId);
         ajaxData.put("workFlowProcess.tranId", tranId);

@@ -272,7 +272,7 @@ public class LsxxFormService extends FormService {
 
         if (!TextUtils.isEmpty(url)) {
             JSONObject formValue = getDataFromElement();
-            formValue.put("loginUser.id", App.getUser_2().getId());
+            formValue.put("loginUser.id", App.getLoginUser().getId());
 
             JSONObject json = new JSONObject();
             json.put("url", url);
@@ -338,7 +338,7 @@ public class LsxxFormService extends FormService {
         if (!TextUtils.isEmpty(url)) {
             JSONObject formValue = getDataFromElement();
 
-            formValue.put("loginUser.id", App.getUser_2().getId());
+            formValue.put("loginUser.id", App.getLoginUser().getId());
 
             formValue.put("workFlowProcess.actUserInsId", actUserInsId);
             formValue.put("workFlowProcess.procInsId", procInsId);

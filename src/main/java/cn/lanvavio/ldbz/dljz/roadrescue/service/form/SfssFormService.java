@@ -92,7 +92,7 @@ public class SfssFormService extends FormService {
 
             JSONObject formData = new JSONObject();
             formData.put(formName, data);
-            formData.put("loginUser.id", App.getUser_2().getId());
+            formData.put("loginUser.id", App.getLoginUser().getId());
 
             String zcId = data.getString("zcId");
             if(StringUtils.isEmpty(zcId))

@@ -64,7 +64,7 @@ public class ZclsFormService extends FormService {
     }
     JSONObject formData = new JSONObject();
     formData.put(formName, getDataFromElement());
-    formData.put("loginUser.id", App.getUser_2().getId());
+    formData.put("loginUser.id", App.getLoginUser().getId());
     formData.put("workFlowProcess.actUserInsId", actUserInsId);
     formData.put("workFlowProcess.procInsId", procInsId);
     formData.put("workFlowProcess.tranId", tranId);

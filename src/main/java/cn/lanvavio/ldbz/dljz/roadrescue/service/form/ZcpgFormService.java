@@ -126,7 +126,7 @@ public class ZcpgFormService extends FormService {
     }
     JSONObject formData = new JSONObject();
     formData.put("zcpg", getDataFromElement());
-    formData.put("loginUser.id", App.getUser_2().getId());
+    formData.put("loginUser.id", App.getLoginUser().getId());
 
     JSONObject params = new JSONObject();
     params.put("url", url);
