@@ -645,7 +645,7 @@ final class WorkflowApi {
                 continue;
             }
             JSONObject group = (JSONObject) v;
-            if (g.equals("qjf") || g.equals("szf") || g.equals("knjz")) {
+            if (g.equals("sq") || g.equals("qjf") || g.equals("szf") || g.equals("knjz")) {
                 group = (JSONObject) group.clone();
                 group.remove("workFlowProcess");
                 group.remove("fyqk"); // kept by APPSqKnjz_changeKnjzFyqk
