@@ -86,10 +86,10 @@ public class MyAppFragment extends Fragment {
 
                 JSONObject res = JSONObject.parseObject(msg.obj.toString());
                 if (res.getIntValue("code") == 200) {
-                    JSONArray jo = res.getJSONArray("data");
+                    JSONArray menus = res.getJSONArray("data");
                     menuList.clear();
-                    for (int i = 0; i < jo.size(); i++) {
-                        String name = jo.getJSONObject(i).getString("name");
+                    for (int i = 0; i < menus.size(); i++) {
+                        String name = menus.getJSONObject(i).getString("name");
                         menuList.add(name.trim());
                     }
 
