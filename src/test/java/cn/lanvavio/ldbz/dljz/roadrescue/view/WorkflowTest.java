@@ -187,6 +187,7 @@ public class WorkflowTest {
         settle();
         menu(wf, "提交");
         waitFor("turned down", () -> ShadowToast.showedToast("金额格式不正确"));
+        waitFor("the approval's own answer", wf::isFinishing); // else it lands in the next test
     }
 
     @Test
