@@ -135,6 +135,8 @@ public class WorkbenchTest {
         }
         assertEquals("[待办事项, 申请初审, 咨询登记, 申请抢救费, 申请丧葬费, 申请困难救助, 评估立案, 申请核销, 垫付查询, 追偿查询, 核销查询]",
                 titles.toString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals("all 6 申请 tiles are laid out, 评估立案 and 申请核销 too", 6, grid(R.id.gvApply).getChildCount());
         Class<?>[] screens = {ToDoListActivity.class, UserTodoListActivity.class, LddjActivity.class,
                 ApplyResuceFeeActivity.class, ApplyResuceFeeActivity.class, ApplyResuceFeeActivity.class,
                 EvaluateActivity.class, ApplayWriteOffActivity.class, AdvancePaymentProgressActivity.class,

@@ -458,6 +458,11 @@ public class WorkflowTest {
         ((EditText) dialog.findViewById(R.id.fyxs)).setText("1");
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) form(wf, "困难救助")).getChildAt(0).performClick(); // unfolds it: its header row and the dependant lay out
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        ListView dependants = (ListView) wf.findViewById(R.id.knjzFyqk);
+        assertEquals(2, dependants.getChildCount());
+        assertTrue(shows(dependants.getChildAt(0), "关系") && shows(dependants.getChildAt(1), "2"));
         menu(wf, "提交");
         waitFor("accepted", () -> "46".equals(BackendServer.store().find("cases", "title", "困难救助申请-王林").getString("actDefId")));
         JSONObject sq = BackendServer.store().find("cases", "title", "困难救助申请-王林").getJSONObject("forms").getJSONObject("sq");
