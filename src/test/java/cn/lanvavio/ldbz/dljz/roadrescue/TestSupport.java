@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.lanvavio.ldbz.dljz.roadrescue.uitl.HttpClient;
+
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -57,10 +59,21 @@ public final class TestSupport {
         return null;
     }
 
-    /** Idles the main looper a while, for an answer that is to change nothing that the test can wait for. */
+    /** Idles the main looper until every request that the app has sent is answered and its answer handled. */
     public static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        waitFor("a while", () -> System.currentTimeMillis() > end);
+        waitFor("the answers", () -> !requestInFlight() && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Whether a thread still runs a request of HttpClient (its own threads, and OkHttp's calls that it enqueued). */
+    private static boolean requestInFlight() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(HttpClient.class.getName()) || frame.getClassName().startsWith("okhttp3.RealCall")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**

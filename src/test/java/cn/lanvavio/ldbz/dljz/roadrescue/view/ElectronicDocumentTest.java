@@ -56,6 +56,10 @@ public class ElectronicDocumentTest {
                 + (count.getVisibility() == View.VISIBLE ? " " + count.getText() : "");
     }
 
+    private static boolean counted(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list).findViewById(R.id.tv_img_num).getVisibility() == View.VISIBLE;
+    }
+
     private static void tapRow(ListView list, int position) {
         shadowOf(list).performItemClick(position);
         shadowOf(Looper.getMainLooper()).idle();
@@ -102,7 +106,8 @@ public class ElectronicDocumentTest {
         ListView list = (ListView) see.findViewById(R.id.lvList);
         waitFor("document types", () -> list.getAdapter().getCount() == 3);
         tapRow(list, 0);
-        waitFor("count of 垫付申请书", () -> "垫付申请书 1".equals(row(list, 1)));
+        waitFor("the counts of rows 1, 2 and 4", () -> counted(list, 1) && counted(list, 2) && counted(list, 4));
+        assertEquals("垫付申请书 1", row(list, 1));
         assertEquals("受害人身份证明 0", row(list, 2));
         tapRow(list, 1);
         Intent big = shadowOf(see).getNextStartedActivity();
